@@ -1,0 +1,52 @@
+package app.fuel.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.privorio.malaysiafuelprice.R;
+import com.privorio.malaysiafuelprice.util.AppPreferences;
+
+/**
+ * Position 0 loads the previous record; any other value loads the current one. Each direction uses
+ * its own animation set.
+ */
+final class DieselToggleListener implements View.OnClickListener {
+   public final int position;
+
+   final DieselFragment owner;
+
+   public DieselToggleListener(DieselFragment fragment, int position) {
+      super();
+      this.position = position;
+      this.owner = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      DieselFragment current = this.owner;
+      DieselFragment next;
+      FragmentTransaction transaction;
+      switch(this.position) {
+      default:
+         // A fresh fragment is built from preferences, so the owner's own data is never reused.
+         next = new DieselFragment();
+         next.setPriceData(true, AppPreferences.getPriceRecord("PREF_KEY_DIESEL_DATA"));
+         // Relies on owner.fragmentManager, which y sets. While it is still null, this call
+         // throws.
+         transaction = current.fragmentManager.h();
+         transaction.setCustomAnimations(2130771997, 2130771998, 2130771997, 2130771998);
+         transaction.e(R.id.diesel_toggle_preview, next);
+         transaction.c();
+         break;
+      case 0:
+         next = new DieselFragment();
+         next.setPriceData(false, AppPreferences.getPriceRecord("PREF_KEY_DIESEL_DATA_PREVIOUS"));
+         transaction = current.fragmentManager.h();
+         transaction.setCustomAnimations(2130771996, 2130771999, 2130771996, 2130771999);
+         transaction.e(R.id.diesel_toggle_preview, next);
+         transaction.c();
+      }
+
+   }
+}

@@ -1,0 +1,76 @@
+package app.fuel.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.list.FuelPriceViewHolder;
+import app.list.LargeAdViewHolder;
+import app.list.SmallAdViewHolder;
+
+import java.util.ArrayList;
+
+import model.FuelPriceItem;
+
+public final class FuelPriceAdapter extends RecyclerView.Adapter {
+   private ArrayList items;
+
+   /**
+    * The list is kept by reference, so changes made to it elsewhere appear in the count and the
+    * rows.
+    */
+   public FuelPriceAdapter(ArrayList items) {
+      this.items = items;
+   }
+
+   @Override
+   public final int b() {
+      return this.items.size();
+   }
+
+   @Override
+   public final int d(int position) {
+      // An ad item with no size, or a size other than these two, gets type 1001 and is bound as a
+      // price row.
+      if (((FuelPriceItem)this.items.get(position)).getAd() != null && ((FuelPriceItem)this.items.get(position)).getAdSize() != null && ((FuelPriceItem)this.items.get(position)).getAdSize().equalsIgnoreCase("MEDIUM_RECTANGLE")) {
+         return 1002;
+      }
+      if (((FuelPriceItem)this.items.get(position)).getAd() != null && ((FuelPriceItem)this.items.get(position)).getAdSize() != null && ((FuelPriceItem)this.items.get(position)).getAdSize().equalsIgnoreCase("SMART_BANNER")) {
+         return 1003;
+      }
+      return 1001;
+   }
+
+   @Override
+   public final void g(RecyclerView.ViewHolder holder, int position) {
+      int adapterPosition = holder.c();
+      // The type codes 1001, 1002 and 1003 must match those returned by d and handled by h.
+      if (holder.d() == 1001) {
+         FuelPriceViewHolder priceHolder = (FuelPriceViewHolder)holder;
+         priceHolder.bind(adapterPosition, (FuelPriceItem)this.items.get(adapterPosition));
+      } else if (holder.d() == 1002) {
+         LargeAdViewHolder largeAdHolder = (LargeAdViewHolder)holder;
+         largeAdHolder.bindAd((FuelPriceItem)this.items.get(adapterPosition));
+      } else if (holder.d() == 1003) {
+         SmallAdViewHolder smallAdHolder = (SmallAdViewHolder)holder;
+         smallAdHolder.bindAd((FuelPriceItem)this.items.get(adapterPosition));
+      }
+
+   }
+
+   @Override
+   public final RecyclerView.ViewHolder h(RecyclerView parent, int viewType) {
+      if (viewType == 1001) {
+         View view = LayoutInflater.from(parent.getContext()).inflate(2131427384, parent, false);
+         return new FuelPriceViewHolder(view);
+      }
+      if (viewType == 1002) {
+         View view = LayoutInflater.from(parent.getContext()).inflate(2131427387, parent, false);
+         return new LargeAdViewHolder(view);
+      }
+      // Any type other than 1001 or 1002 gets the small ad layout.
+      View view = LayoutInflater.from(parent.getContext()).inflate(2131427388, parent, false);
+      return new SmallAdViewHolder(view);
+   }
+}

@@ -1,0 +1,50 @@
+package appset.client;
+
+import android.content.Context;
+
+import androidx.core.view.s_2;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Implement the Java API for AppSet.
+ */
+public final class AppSetClientImpl extends h1.g_2 implements e1.a_2 {
+
+    private static final s_2 APPSET_API;
+
+    private final g1.f_2 availability;
+
+    private final Context context;
+
+    static {
+        // Built once when the class loads and shared by every instance.
+        W1.f_2 clientKey = new W1.f_2();
+        AppSetClientFactory clientFactory = new AppSetClientFactory();
+        APPSET_API = new s_2("AppSet.API", clientFactory, clientKey);
+    }
+
+    AppSetClientImpl(Context context, g1.f_2 availability) {
+        super(context, APPSET_API, h1.b_2.a, h1.f_2.b);
+        this.context = context;
+        this.availability = availability;
+    }
+
+    @Override
+    public final D1.h_2 a() {
+        // Same value that AppSetServiceClient.f() returns. Any result other than 0 fails the task
+        // at once with a bare Status, without contacting the service.
+        int availabilityResult = availability.d(context, 212800000);
+        if (availabilityResult == 0) {
+            i1.m_2 taskApiCallBuilder = i1.n_2.a();
+            taskApiCallBuilder.d(e1.e_2.a);
+            taskApiCallBuilder.b(new AppSetCallbackAdapter(this));
+            taskApiCallBuilder.c();
+            taskApiCallBuilder.e();
+            return d(taskApiCallBuilder.a());
+        }
+        Status status = new Status();
+        h1.d_2 exception = new h1.d_2(status);
+        return D1.k_2.d(exception);
+    }
+}

@@ -1,0 +1,7 @@
+package appset.client;
+
+/**
+ * Checked exception carrying no fields, message or extra constructors.
+ */
+final class AppSetFailureException extends Exception {
+}

@@ -1,0 +1,95 @@
+package com.privorio.malaysiafuelprice;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.app.H_2;
+
+import java.io.IOException;
+
+/**
+ * Shares the expected fuel data, either as text only or as text plus an image of the sheet layout.
+ */
+final
+class ShareClickListener implements View.OnClickListener {
+    final MainActivity activity;
+    final boolean isExpected;
+    final LinearLayout sheetLayout;
+    final model.ExpectedFuelData shareData;
+
+    ShareClickListener(MainActivity activity, boolean expected, LinearLayout layout, model.ExpectedFuelData data) {
+        this.activity = activity;
+        this.isExpected = expected;
+        this.sheetLayout = layout;
+        this.shareData = data;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        model.ExpectedFuelData data = this.shareData;
+        boolean expected = this.isExpected;
+        MainActivity activity = this.activity;
+
+
+
+        // The analytics event is logged only when isExpected is false.
+        if (!expected) {
+            activity.firebaseAnalytics.logEvent("BottomSheet_Expected_Share", null);
+        }
+        View layout = this.sheetLayout;
+        // The cache is switched on before capture and off at 658. IOException and
+        // ActivityNotFoundException are caught, so they still reach the switch-off.
+        layout.setDrawingCacheEnabled(true);
+        layout.buildDrawingCache();
+        Bitmap drawingCache = layout.getDrawingCache();
+
+        Intent shareIntent = null;
+        try {
+            String stateName = activity.stateName;
+            Bitmap banner = MainActivity.loadShareBanner(activity);
+            // The banner is stacked with the sheet capture into one image.
+            Bitmap combined = MainActivity.stackBitmaps(banner, drawingCache);
+
+            String subject = data.getTitle();
+
+            String body = data.getTitle() + "\n\n";
+            body += data.getFirstLine();
+            body += "\n" + data.getSecondLine();
+            body += "\n" + data.getThirdLine();
+            body += "\n\n" + activity.getResources().getString(2131820672);
+            body += "\n" + "https://prices.example/app/malaysiafuelprice";
+
+
+            // When E1.b_2.b is true, a plain-text chooser is used with no image. Otherwise the
+            // image is saved and attached by URI.
+            if (E1.b_2.b(activity)) {
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.TEXT", body);
+                intent.setType("text/plain");
+                shareIntent = Intent.createChooser(intent, null);
+            } else {
+                H_2 builder = new H_2(activity);
+                builder.e();
+                builder.d(body);
+                builder.c(activity.saveBitmapToUri(combined));
+                builder.b(subject);
+                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+                // attached image URI.
+                shareIntent = builder.a().addFlags(1);
+            }
+            // If no app handles the intent, this throws ActivityNotFoundException, which is caught
+            // below.
+            activity.startActivity(shareIntent);
+
+        } catch (IOException | ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        layout.setDrawingCacheEnabled(false);
+
+    }
+}

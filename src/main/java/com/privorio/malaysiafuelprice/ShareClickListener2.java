@@ -1,0 +1,114 @@
+package com.privorio.malaysiafuelprice;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.core.app.H_2;
+
+import java.io.IOException;
+
+import model.DieselPrice;
+import model.Ron95Price;
+import model.Ron97Price;
+
+/**
+ * Shares the current price of all three fuels as text, with the chart snapshot attached when the
+ * builder path is taken.
+ */
+final class ShareClickListener2
+implements View.OnClickListener {
+
+    final MainActivity activity;
+    final Ron95Price ron95;
+    final Ron97Price ron97;
+    final DieselPrice diesel;
+
+    ShareClickListener2(MainActivity mainActivity, Ron95Price entity, Ron97Price ron97, DieselPrice diesel) {
+        this.activity = mainActivity;
+        this.ron95 = entity;
+        this.ron97 = ron97;
+        this.diesel = diesel;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MainActivity mainActivity = this.activity;
+        mainActivity.firebaseAnalytics.logEvent("pop_up_share_clicked", null);
+        // The drawing cache is enabled only for this click. It is turned off after the try block,
+        // including when saving or sharing throws one of the caught exceptions.
+        activity.ron95ChartLayout.setDrawingCacheEnabled(true);
+        activity.ron95ChartLayout.buildDrawingCache();
+        Bitmap bitmap = activity.ron95ChartLayout.getDrawingCache();
+        try {
+            String subTitle = activity.stateName;
+            Bitmap watermarkOverlay = MainActivity.loadShareBanner(activity);
+            // The share banner and the chart snapshot are stacked into a single bitmap.
+            bitmap = MainActivity.stackBitmaps(watermarkOverlay, bitmap);
+            // If any of the three prices is null, nothing is shared, but the cache is still turned
+            // off.
+            if (this.ron95 != null && this.ron97 != null && this.diesel != null) {
+                String ron97ChangeText;
+                String ron95ChangeText;
+                String dieselChangeText;
+                // The sign picks the prefix. With a change text of 0.05, a rise reads " ▲ +0.05",
+                // a fall reads " ▼ -0.05", and zero always reads " =0.00".
+                if (this.ron97.getChangeSign() > 0) {
+                    ron97ChangeText = " \u25b2 +" + this.ron97.getChangeText();
+                } else if (this.ron97.getChangeSign() < 0) {
+                    ron97ChangeText = " \u25bc -" + this.ron97.getChangeText();
+                } else {
+                    ron97ChangeText = " =0.00";
+                }
+                if (this.diesel.getChangeSign() > 0) {
+                    dieselChangeText = " \u25b2 +" + this.diesel.getChangeText();
+                } else if (this.diesel.getChangeSign() < 0) {
+                    dieselChangeText = " \u25bc -" + this.diesel.getChangeText();
+                } else {
+                    dieselChangeText = " =0.00";
+                }
+                if (this.ron95.getChangeSign() > 0) {
+                    ron95ChangeText = " \u25b2 +" + this.ron95.getChangeText();
+                } else if (this.ron95.getChangeSign() < 0) {
+                    ron95ChangeText = " \u25bc -" + this.ron95.getChangeText();
+                } else {
+                    ron95ChangeText = " =0.00";
+                }
+                String shareSubject = activity.getString(R.string.app_name);
+                String shareBody = activity.getString(R.string.app_name) + " (" + this.ron97.getDate() + ")\n\n";
+                // Lines go in RON97, diesel, RON95 order, each as the upper-cased fuel name, "RM",
+                // the formatted price and the change text.
+                shareBody = shareBody + this.ron97.getFuelName().toUpperCase() + " RM " + MainActivity.PRICE_FORMAT.format(this.ron97.getPrice()) + ron97ChangeText;
+                shareBody = shareBody + "\n" + this.diesel.getFuelName().toUpperCase() + " RM " + MainActivity.PRICE_FORMAT.format(this.diesel.getPrice()) + dieselChangeText;
+                shareBody = shareBody + "\n" + this.ron95.getFuelName().toUpperCase() + " RM " + MainActivity.PRICE_FORMAT.format(this.ron95.getPrice()) + ron95ChangeText;
+                shareBody = shareBody + "\n\n" + activity.getResources().getString(R.string.share_affix_text) + "\nhttps://fuel.example/app/malaysiafuelprice";
+                Intent shareIntent;
+                // When E1.b_2.b(activity) holds, only the text goes through a chooser. Otherwise
+                // the H_2 builder also gets the bitmap saved as a URI and the subject.
+                if (E1.b_2.b(activity)) {
+                    Intent intent = new Intent();
+                    intent.setAction(Intent.ACTION_SEND);
+                    intent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                    intent.setType("text/plain");
+                    shareIntent = Intent.createChooser((Intent)intent, null);
+                } else {
+                    H_2 builder = new H_2(activity);
+                    builder.e();
+                    builder.d(shareBody);
+                    builder.c(activity.saveBitmapToUri(bitmap));
+                    builder.b(shareSubject);
+                    shareIntent = builder.a();
+                    // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving
+                    // app read the saved image URI.
+                    shareIntent.addFlags(1);
+                }
+                activity.startActivity(shareIntent);
+            }
+        }
+        catch (IOException | ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+        this.activity.ron95ChartLayout.setDrawingCacheEnabled(false);
+    }
+}
