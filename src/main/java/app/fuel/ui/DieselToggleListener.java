@@ -35,7 +35,7 @@ final class DieselToggleListener implements View.OnClickListener {
          // Relies on owner.fragmentManager, which y sets. While it is still null, this call
          // throws.
          transaction = current.fragmentManager.h();
-         transaction.setCustomAnimations(2130771997, 2130771998, 2130771997, 2130771998);
+         transaction.setCustomAnimations(R.anim.anim_fade_in, R.anim.anim_fade_out, R.anim.anim_fade_in, R.anim.anim_fade_out);
          transaction.e(R.id.diesel_toggle_preview, next);
          transaction.c();
          break;
@@ -43,7 +43,7 @@ final class DieselToggleListener implements View.OnClickListener {
          next = new DieselFragment();
          next.setPriceData(false, AppPreferences.getPriceRecord("PREF_KEY_DIESEL_DATA_PREVIOUS"));
          transaction = current.fragmentManager.h();
-         transaction.setCustomAnimations(2130771996, 2130771999, 2130771996, 2130771999);
+         transaction.setCustomAnimations(R.anim.fade_99, R.anim.fade_100, R.anim.fade_99, R.anim.fade_100);
          transaction.e(R.id.diesel_toggle_preview, next);
          transaction.c();
       }

@@ -35,7 +35,7 @@ final class Ron95ToggleListener implements View.OnClickListener {
          // Relies on owner.fragmentManager, which y sets. While it is still null, this call
          // throws.
          transaction = current.fragmentManager.h();
-         transaction.setCustomAnimations(2130771997, 2130771998, 2130771997, 2130771998);
+         transaction.setCustomAnimations(R.anim.anim_fade_in, R.anim.anim_fade_out, R.anim.anim_fade_in, R.anim.anim_fade_out);
          transaction.e(R.id.ron95_toggle_preview, next);
          transaction.c();
          break;
@@ -43,7 +43,7 @@ final class Ron95ToggleListener implements View.OnClickListener {
          next = new Ron95Fragment();
          next.setPriceData(false, AppPreferences.getRon95Entry("PREF_KEY_RON95_DATA_PREVIOUS"));
          transaction = current.fragmentManager.h();
-         transaction.setCustomAnimations(2130771996, 2130771999, 2130771996, 2130771999);
+         transaction.setCustomAnimations(R.anim.fade_99, R.anim.fade_100, R.anim.fade_99, R.anim.fade_100);
          transaction.e(R.id.ron95_toggle_preview, next);
          transaction.c();
       }
