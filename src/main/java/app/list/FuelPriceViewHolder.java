@@ -12,7 +12,7 @@ import java.text.DecimalFormat;
 
 import com.privorio.malaysiafuelprice.R;
 
-import model.FuelPriceItem;
+import model.FuelHistoryItem;
 
 /**
  * Binds one fuel price row; the first row is drawn fully bold.
@@ -57,7 +57,7 @@ public final class FuelPriceViewHolder extends RecyclerView.ViewHolder {
      * Sets typeface, text, visibility and icon on every call, because a recycled holder would
      * otherwise keep the previous row's state.
      */
-    public final void bind(int position, FuelPriceItem item) {
+    public final void bind(int position, FuelHistoryItem item) {
         // Row 0 is fully bold; other rows keep only the rank bold, so both branches set rankText
         // to bold.
         if (position == 0) {

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
 import com.privorio.malaysiafuelprice.R;
 import com.privorio.malaysiafuelprice.util.AppPreferences;
 
-import model.FuelPriceItem;
+import model.FuelHistoryItem;
 
 /**
  * Ad row with a banner the full screen width and 250 dp high.
@@ -40,7 +40,7 @@ public final class LargeAdViewHolder extends RecyclerView.ViewHolder {
                 context.getResources().getDisplayMetrics().density);
     }
 
-    public final void bindAd(FuelPriceItem item) {
+    public final void bindAd(FuelHistoryItem item) {
         // With no ad url nothing changes, and any ad already in the container stays.
         if (item.getAdUrl() != null) {
             LoadRequest adRequest = new RequestBuilder().build();

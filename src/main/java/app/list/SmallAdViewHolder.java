@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
 import com.privorio.malaysiafuelprice.R;
 import com.privorio.malaysiafuelprice.util.AppPreferences;
 
-import model.FuelPriceItem;
+import model.FuelHistoryItem;
 
 /**
  * Ad row with a standard-size banner.
@@ -35,7 +35,7 @@ public final class SmallAdViewHolder extends RecyclerView.ViewHolder {
                 AppPreferences.dpToPx(90f, context);
     }
 
-    public final void bindAd(FuelPriceItem item) {
+    public final void bindAd(FuelHistoryItem item) {
         // Every bind with a url builds a new ad view. With no url the container keeps whatever it
         // holds.
         if (item.getAdUrl() != null) {

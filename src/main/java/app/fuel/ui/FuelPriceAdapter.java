@@ -11,7 +11,7 @@ import app.list.SmallAdViewHolder;
 
 import java.util.ArrayList;
 
-import model.FuelPriceItem;
+import model.FuelHistoryItem;
 
 public final class FuelPriceAdapter extends RecyclerView.Adapter {
    private ArrayList items;
@@ -33,10 +33,10 @@ public final class FuelPriceAdapter extends RecyclerView.Adapter {
    public final int d(int position) {
       // An ad item with no size, or a size other than these two, gets type 1001 and is bound as a
       // price row.
-      if (((FuelPriceItem)this.items.get(position)).getAd() != null && ((FuelPriceItem)this.items.get(position)).getAdSize() != null && ((FuelPriceItem)this.items.get(position)).getAdSize().equalsIgnoreCase("MEDIUM_RECTANGLE")) {
+      if (((FuelHistoryItem)this.items.get(position)).getAdUrl() != null && ((FuelHistoryItem)this.items.get(position)).getAdSize() != null && ((FuelHistoryItem)this.items.get(position)).getAdSize().equalsIgnoreCase("MEDIUM_RECTANGLE")) {
          return 1002;
       }
-      if (((FuelPriceItem)this.items.get(position)).getAd() != null && ((FuelPriceItem)this.items.get(position)).getAdSize() != null && ((FuelPriceItem)this.items.get(position)).getAdSize().equalsIgnoreCase("SMART_BANNER")) {
+      if (((FuelHistoryItem)this.items.get(position)).getAdUrl() != null && ((FuelHistoryItem)this.items.get(position)).getAdSize() != null && ((FuelHistoryItem)this.items.get(position)).getAdSize().equalsIgnoreCase("SMART_BANNER")) {
          return 1003;
       }
       return 1001;
@@ -48,13 +48,13 @@ public final class FuelPriceAdapter extends RecyclerView.Adapter {
       // The type codes 1001, 1002 and 1003 must match those returned by d and handled by h.
       if (holder.d() == 1001) {
          FuelPriceViewHolder priceHolder = (FuelPriceViewHolder)holder;
-         priceHolder.bind(adapterPosition, (FuelPriceItem)this.items.get(adapterPosition));
+         priceHolder.bind(adapterPosition, (FuelHistoryItem)this.items.get(adapterPosition));
       } else if (holder.d() == 1002) {
          LargeAdViewHolder largeAdHolder = (LargeAdViewHolder)holder;
-         largeAdHolder.bindAd((FuelPriceItem)this.items.get(adapterPosition));
+         largeAdHolder.bindAd((FuelHistoryItem)this.items.get(adapterPosition));
       } else if (holder.d() == 1003) {
          SmallAdViewHolder smallAdHolder = (SmallAdViewHolder)holder;
-         smallAdHolder.bindAd((FuelPriceItem)this.items.get(adapterPosition));
+         smallAdHolder.bindAd((FuelHistoryItem)this.items.get(adapterPosition));
       }
 
    }

@@ -87,21 +87,21 @@ public class Ron95Fragment extends Fragment {
          if (this.priceData != null) {
             // The previous record has no change indicator; 8 is View.GONE.
             if (!this.isCurrent) {
-               txtDate.setText(String.valueOf(this.priceData.getPriceDate()));
+               txtDate.setText(String.valueOf(this.priceData.getName()));
                txtPriceAmount.setText(String.valueOf("RM " + formatter.format(this.priceData.getPrice())));
                txtPriceChange.setVisibility(8);
             }
 
-            txtDate.setText(String.valueOf(this.priceData.getPriceDate()));
+            txtDate.setText(String.valueOf(this.priceData.getName()));
             txtPriceAmount.setText(String.valueOf("RM " + formatter.format(this.priceData.getPrice())));
             // Positive and negative directions get different icons. A direction of zero leaves the
             // change text empty.
-            if (this.priceData.getChangeDirection() > 0) {
+            if (this.priceData.getDirection() > 0) {
                txtPriceChange.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.e(inflater.getContext(), 2131165349), null, null, null);
-               tempString = String.valueOf(this.priceData.getPriceChange());
-            } else if (this.priceData.getChangeDirection() < 0) {
+               tempString = String.valueOf(this.priceData.getChange());
+            } else if (this.priceData.getDirection() < 0) {
                txtPriceChange.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.e(inflater.getContext(), 2131165307), null, null, null);
-               tempString = String.valueOf(this.priceData.getPriceChange());
+               tempString = String.valueOf(this.priceData.getChange());
             } else {
                tempString = "";
             }

@@ -88,26 +88,26 @@ public class Ron97PriceFragment extends x_2 {
         if (txtRon97Price != null && rm97Price != null && txtPriceChanged != null) {
             if (fuelPrice != null) {
                 if (!isRon97) {
-                    txtRon97Price.setText(String.valueOf(fuelPrice.getLabel()));
+                    txtRon97Price.setText(String.valueOf(fuelPrice.getName()));
                     rm97Price.setText("RM " + priceFormat.format(fuelPrice.getPrice()));
                     txtPriceChanged.setVisibility(View.GONE);
                 }
-                txtRon97Price.setText(String.valueOf(fuelPrice.getLabel()));
+                txtRon97Price.setText(String.valueOf(fuelPrice.getName()));
                 rm97Price.setText("RM " + priceFormat.format(fuelPrice.getPrice()));
                 String priceRon97Changed = "";
                 // A zero direction sets no arrow and leaves the change text empty.
-                if (fuelPrice.getChangeDirection() > 0) {
+                if (fuelPrice.getDirection() > 0) {
                     txtPriceChanged.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(inflater.getContext(),
                             R.drawable.ic_arrow_upward_black_24dp),
                             null,
                             null, null);
-                    priceRon97Changed = String.valueOf(fuelPrice.getPriceChange());
-                } else if (fuelPrice.getChangeDirection() < 0) {
+                    priceRon97Changed = String.valueOf(fuelPrice.getChange());
+                } else if (fuelPrice.getDirection() < 0) {
                     txtPriceChanged.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(inflater.getContext(),
                             R.drawable.ic_arrow_downward_black_24dp),
                             null,
                             null, null);
-                    priceRon97Changed = String.valueOf(fuelPrice.getPriceChange());
+                    priceRon97Changed = String.valueOf(fuelPrice.getChange());
                 }
                 txtPriceChanged.setText(priceRon97Changed);
             } else {
@@ -132,12 +132,12 @@ public class Ron97PriceFragment extends x_2 {
         if (ron97_price_layout != null && ron97Price != null && ron97_status != null && ron97Previous != null) {
             if (isRon97) {
                 ron97_status.setText(p().getString(R.string.toggle_ron97_status_previous));
-                ron97Price.setText(fuelPrice != null ? String.valueOf(fuelPrice.getPeriod()) : p().getString(R.string.no_data));
+                ron97Price.setText(fuelPrice != null ? String.valueOf(fuelPrice.getStatusDate()) : p().getString(R.string.no_data));
                 ron97Previous.setText(" ");
                 ron97_price_layout.setOnClickListener(new Ron97ToggleListener(this, 0));
             } else {
                 ron97_status.setText(" ");
-                ron97Price.setText(fuelPrice != null ? String.valueOf(fuelPrice.getPeriod()) : p().getString(R.string.no_data));
+                ron97Price.setText(fuelPrice != null ? String.valueOf(fuelPrice.getStatusDate()) : p().getString(R.string.no_data));
                 ron97Previous.setText(p().getString(R.string.toggle_ron97_status_recent));
                 ron97_price_layout.setOnClickListener(new Ron97ToggleListener(this, 1));
             }

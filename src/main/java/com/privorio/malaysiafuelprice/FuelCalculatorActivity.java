@@ -22,10 +22,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import data.DieselPriceData;
-import data.ExpectedFuelData;
-import data.Ron95Entry;
-import data.Ron97Entry;
+import model.DieselPriceData;
+import model.ExpectedFuelData;
+import model.Ron95Entry;
+import model.Ron97Entry;
 import com.privorio.malaysiafuelprice.util.AppPreferences;
 
 import java.math.BigDecimal;
@@ -296,18 +296,18 @@ public class FuelCalculatorActivity extends AppCompatActivity implements RadioGr
         // The price-mode group stays visible only when expected data, both date strings and
         // parseable l(), o() and b() values exist. Every other path hides it.
         if (null != latestFuelData) {
-            String expectedDate = latestFuelData.k();
-            String previousDate = ron95Data.b();
+            String expectedDate = latestFuelData.getTitle();
+            String previousDate = ron95Data.getStatusDate();
             if ((null != expectedDate) && (null != previousDate)) {
                 fuelPriceNow.setText(expectedDate);
                 fuelPricePrevious.setText(previousDate);
-                if (null != latestFuelData.l()) {
+                if (null != latestFuelData.getRon95Price()) {
                     try {
                         // Parsed only to validate the values. The results are discarded, and a
                         // NumberFormatException hides the group.
-                        Double.parseDouble(latestFuelData.l());
-                        Double.parseDouble(latestFuelData.o());
-                        Double.parseDouble(latestFuelData.b());
+                        Double.parseDouble(latestFuelData.getRon95Price());
+                        Double.parseDouble(latestFuelData.getRon97Price());
+                        Double.parseDouble(latestFuelData.getDieselPrice());
 
                         // Registered before setChecked, so checking a button runs
                         // onCheckedChanged, which resets results and sets the reverse flags.

@@ -15,8 +15,8 @@ import com.privorio.malaysiafuelprice.util.AppPreferences;
 import com.privorio.malaysiafuelprice.util.HistoryItemDecoration;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import data.Ron100Data;
-import data.VprData;
+import model.Ron100Data;
+import model.VprData;
 import launcher.LaunchHelper;
 import app.fuel.ui.FuelPriceAdapter;
 
@@ -78,10 +78,10 @@ public class FuelHistoryActivity extends AppCompatActivity {
 
         //Stored price, or the default text when none is stored
         Ron100Data previousData = AppPreferences.getRon100Data();
-        latestValue.setText(previousData != null ? previousData.b() : this.getString(R.string.default_expected_price));
+        latestValue.setText(previousData != null ? previousData.getFuelName() : this.getString(R.string.default_expected_price));
 
         VprData vprDataRef = AppPreferences.getVprData();
-        expectedValue.setText(vprDataRef != null ? vprDataRef.b() : this.getString(R.string.expected_price_default));
+        expectedValue.setText(vprDataRef != null ? vprDataRef.getFuelName() : this.getString(R.string.expected_price_default));
 
         //Initialization loading dialog
         loadingDialog = new ProgressDialog(this);

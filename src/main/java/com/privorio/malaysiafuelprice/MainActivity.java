@@ -56,13 +56,13 @@ import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import model.DieselPrice;
-import model.Euro5Price;
+import model.DieselPriceData;
+import model.Euro5Data;
 import model.ExpectedFuelData;
-import model.Ron100Price;
-import model.Ron95Price;
-import model.Ron97Price;
-import model.UpNextPrice;
+import model.Ron100Data;
+import model.Ron95Entry;
+import model.Ron97Entry;
+import model.VprData;
 
 /**
  * Main screen showing RON 95, RON 97 and Diesel prices with charts,
@@ -99,12 +99,12 @@ public class MainActivity extends p_2
      * Cached at creation for the share text. The share handlers require this and the five fields
      * below to be non-null.
      */
-    private UpNextPrice expectedPriceData = null;
-    private Euro5Price weeklyPriceData = null;
-    private Ron100Price ron97HeaderData = null;
-    private Ron95Price ron95Price = null;
-    private Ron97Price ron97Price = null;
-    private DieselPrice dieselPrice = null;
+    private VprData expectedPriceData = null;
+    private Euro5Data weeklyPriceData = null;
+    private Ron100Data ron97HeaderData = null;
+    private Ron95Entry ron95Price = null;
+    private Ron97Entry ron97Price = null;
+    private DieselPriceData dieselPrice = null;
     /**
      * A shared static DecimalFormat, which is not thread-safe. Every use in this class runs on the
      * UI thread.
@@ -237,9 +237,9 @@ public class MainActivity extends p_2
         if (rangeGroup != null) {
             //set point size
             if (rangeGroup.getCheckedRadioButtonId() == R.id.range_allBtn) {
-                ArrayList<Ron95Price> ron95List = AppPreferences.getRon95History();
-                ArrayList<Ron97Price> ron97List = AppPreferences.getRon97History();
-                ArrayList<DieselPrice> dieselList = AppPreferences.getDieselHistory();
+                ArrayList<Ron95Entry> ron95List = AppPreferences.getLastSixRon95History();
+                ArrayList<Ron97Entry> ron97List = AppPreferences.getLastSixRon97History();
+                ArrayList<DieselPriceData> dieselList = AppPreferences.getLastSixDieselHistory();
                 //Ron95 data is available
                 if (ron95List != null && ron95List.size() > 0) {
                     //Ron97 data is available
@@ -264,7 +264,7 @@ public class MainActivity extends p_2
         }
 
         //euro5 widget
-        Euro5Price euro5Data = AppPreferences.getEuro5Data();
+        Euro5Data euro5Data = AppPreferences.getEuro5Data();
         TextView euro5FuelType = findViewById(R.id.euro5_fuel_type);
         TextView euro5Sub = findViewById(R.id.euro5_fuel_type_sub);
         TextView euro5Price = findViewById(R.id.euro5_text_view);
@@ -293,7 +293,7 @@ public class MainActivity extends p_2
         weeklyPriceData = euro5Data;
 
         //populate next fuel prices
-        Ron100Price expRon97Data = AppPreferences.getRon100Data();
+        Ron100Data expRon97Data = AppPreferences.getRon100Data();
         TextView expFuelType2 = findViewById(R.id.expRon97FuelType_text_view);
         TextView expFuelVariant2 = findViewById(R.id.expRon97FuelVariant_text_view);
         TextView expPrice2 = findViewById(R.id.expRon97_text_view);
@@ -320,7 +320,7 @@ public class MainActivity extends p_2
         ron97HeaderData = expRon97Data;
 
         //populate next fuel prices
-        UpNextPrice expectedData = AppPreferences.getUpNextData();
+        VprData expectedData = AppPreferences.getVprData();
         TextView expFuelType = findViewById(R.id.expFuelType_text_view);
         TextView expFuelVariant = findViewById(R.id.expFuelVariant_text_view);
         TextView expPrice = findViewById(R.id.expFuel_text_view);
@@ -346,9 +346,9 @@ public class MainActivity extends p_2
 
         //-------------------fuel prices widget begins--------------------//
         //initialize data
-        ron95Price = AppPreferences.getRon95Data("PREF_KEY_RON95_DATA");
-        ron97Price = AppPreferences.getRon97Data("PREF_KEY_RON97_DATA");
-        dieselPrice = AppPreferences.getDieselData("PREF_KEY_DIESEL_DATA");
+        ron95Price = AppPreferences.getRon95Entry("PREF_KEY_RON95_DATA");
+        ron97Price = AppPreferences.getRon97Entry("PREF_KEY_RON97_DATA");
+        dieselPrice = AppPreferences.getPriceRecord("PREF_KEY_DIESEL_DATA");
 
         // On recreation the fragment manager restores the fragments that were added earlier.
         // Adding them again would stack duplicates in the same containers, so this runs only on a
@@ -520,7 +520,7 @@ public class MainActivity extends p_2
 
         //------------------update dialog--------------------//
         //Update App
-        String latestBuildNum = AppPreferences.getLatestBuildNumber();
+        String latestBuildNum = AppPreferences.getAppBuild();
 
         //Not null
         if (latestBuildNum != null) {
@@ -593,8 +593,8 @@ public class MainActivity extends p_2
             if (System.currentTimeMillis() > (timeStartApp + (DateUtils.DAY_IN_MILLIS * 24))) {
                 // The local timeStartApp still holds the old date for the checks below in this
                 // run.
-                AppPreferences.removePref("PREF_DATE_FIRST_LAUNCH");
-                AppPreferences.removePref("PREF_STOP_SHOW");
+                AppPreferences.removeKey("PREF_DATE_FIRST_LAUNCH");
+                AppPreferences.removeKey("PREF_STOP_SHOW");
             }
         }
 
@@ -608,7 +608,7 @@ public class MainActivity extends p_2
         final long TIME_UNTIL_PROMPT = DateUtils.DAY_IN_MILLIS * 7;//7 days
 
         //Disable rating module for good
-        if (!AppPreferences.isRatingDisabled()) {
+        if (!AppPreferences.getStopShow()) {
             //If app launch time is bigger than limit time and launch counts more than limit
             if (count >= LAUNCHES_UNTIL_PROMPT && System.currentTimeMillis() >= (timeStartApp + (TIME_UNTIL_PROMPT))) {
                 //Show rating dialog
@@ -913,7 +913,7 @@ public class MainActivity extends p_2
             case R.id.btn_more:
                 // With interstitials enabled but none loaded yet, history opens directly so the
                 // tap is never lost.
-                if (AppPreferences.isInterstitialEnabled()) {
+                if (AppPreferences.getShowInterstitial()) {
                     if (interstitialAd != null) {
                         // History is not started here when an ad is shown. That is left to the
                         // callback.
@@ -1178,7 +1178,7 @@ public class MainActivity extends p_2
      * example, a latest price of 2.05 gives 2.46. It is static and takes the activity so code
      * outside an instance method can call it.
      */
-    static void addRon95Chart(MainActivity mainActivity, ArrayList<Ron95Price> ron95List) {
+    static void addRon95Chart(MainActivity mainActivity, ArrayList<Ron95Entry> ron95List) {
         //maximum y-axis value: 120% of the latest price
         double maxYAxis = (ron95List.get(ron95List.size() - 1).getPrice() * 120 / 100);
 
@@ -1273,9 +1273,9 @@ public class MainActivity extends p_2
      * Diesel order wins. For example, 2.05, 3.47 and 2.15 give 3.47 * 120 / 100 = 4.164.
      */
     final void addCombinedChart(
-            ArrayList<Ron95Price> ron95List,
-            ArrayList<Ron97Price> ron97List,
-            ArrayList<DieselPrice> dieselList) {
+            ArrayList<Ron95Entry> ron95List,
+            ArrayList<Ron97Entry> ron97List,
+            ArrayList<DieselPriceData> dieselList) {
         //latest RON95 price
         double ron95All = ron95List.get(ron95List.size() - 1).getPrice();
 
@@ -1422,7 +1422,7 @@ public class MainActivity extends p_2
      * Same structure as addRon95Chart for RON97, using the green style. The list must be
      * non-empty. The y-axis maximum is 120% of the last entry, so 3.47 gives 4.164.
      */
-    static void addRon97Chart(MainActivity mainActivity, ArrayList<Ron97Price> ron97List) {
+    static void addRon97Chart(MainActivity mainActivity, ArrayList<Ron97Entry> ron97List) {
         //maximum y-axis value: 120% of the latest price
         double maxYAxis = (ron97List.get(ron97List.size() - 1).getPrice() * 120 / 100);
 
@@ -1509,7 +1509,7 @@ public class MainActivity extends p_2
      * Same structure as addRon95Chart for Diesel, using the black style. The list must be
      * non-empty. The y-axis maximum is 120% of the last entry, so 2.15 gives 2.58.
      */
-    static void addDieselChart(MainActivity mainActivity, ArrayList<DieselPrice> dieselList) {
+    static void addDieselChart(MainActivity mainActivity, ArrayList<DieselPriceData> dieselList) {
         //maximum y-axis value: 120% of the latest price
         double maxYAxis = (dieselList.get(dieselList.size() - 1).getPrice() * 120 / 100);
 
@@ -1711,9 +1711,9 @@ public class MainActivity extends p_2
      * three use the numeric direction, and the last three use the change sign string. No change,
      * or a sign other than "+" or "-", prints " =0.00".
      */
-    private String buildShareText(Ron95Price ron95Price, Ron97Price ron97Price, Ron100Price ron100Price,
-                                  DieselPrice dieselPrice, Euro5Price euro5Price,
-                                  UpNextPrice upNextPrice) {
+    private String buildShareText(Ron95Entry ron95Price, Ron97Entry ron97Price, Ron100Data ron100Price,
+                                  DieselPriceData dieselPrice, Euro5Data euro5Price,
+                                  VprData upNextPrice) {
 
         //---------------------data-----------------------------------
         String arrow95 = ron95Price.getDirection() > 0 ? (" ▲ +" + ron95Price.getChange()) : ron95Price.getDirection() >= 0 ? " =0.00" : (" ▼ -" + ron95Price.getChange());

@@ -140,7 +140,7 @@ class PriceInputWatcher implements TextWatcher {
                                 this.ron97DiffView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                             }
                             if (diesel >= diesel11) {
-                                double real = diesel - FuelCalculatorActivity.dieselData.getPriceValue() * rounded;
+                                double real = diesel - FuelCalculatorActivity.dieselData.getPrice() * rounded;
                                 FuelCalculatorActivity.setPriceWithIndicator(this.dieselDiffView, this.upDrawable, this.downDrawable, real);
                                 // Returning here skips the shared diesel reset at 139.
                                 return;
@@ -150,7 +150,7 @@ class PriceInputWatcher implements TextWatcher {
                             // previous prices give the diff.
                             double ninety6 = (FuelCalculatorActivity.ron95Data.getPrice() * rounded);
                             double ninety7dot5 = (FuelCalculatorActivity.ron97Data.getPrice() * rounded);
-                            double dieseldot5 = (FuelCalculatorActivity.dieselData.getPriceValue() * rounded);
+                            double dieseldot5 = (FuelCalculatorActivity.dieselData.getPrice() * rounded);
                             this.ron95AmountView.setText(FuelCalculatorActivity.priceFormat.format(FuelCalculatorActivity.roundUpToThreeDecimals(ninety6)));
                             this.ron97AmountView.setText(FuelCalculatorActivity.priceFormat.format(FuelCalculatorActivity.roundUpToThreeDecimals(ninety7dot5)));
                             this.dieselAmountView.setText(FuelCalculatorActivity.priceFormat.format(FuelCalculatorActivity.roundUpToThreeDecimals(dieseldot5)));
@@ -171,8 +171,8 @@ class PriceInputWatcher implements TextWatcher {
                                 this.ron97DiffView.setText(zero);
                                 this.ron97DiffView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                             }
-                            if (dieseldot5 >= FuelCalculatorActivity.dieselData.getPriceValue()) {
-                                double dieseldot6 = dieseldot5 - (FuelCalculatorActivity.dieselDataPrevious.getPriceValue() * rounded);
+                            if (dieseldot5 >= FuelCalculatorActivity.dieselData.getPrice()) {
+                                double dieseldot6 = dieseldot5 - (FuelCalculatorActivity.dieselDataPrevious.getPrice() * rounded);
                                 FuelCalculatorActivity.setPriceWithIndicator(this.dieselDiffView, this.upDrawable, this.downDrawable, dieseldot6);
                                 return;
                             }
@@ -254,7 +254,7 @@ class PriceInputWatcher implements TextWatcher {
 
                             double diesel190 = dieseldot5 * diesel0dot5;
                             if (diesel190 >= diesel0dot5) {
-                                double diesel190dot5 = diesel190 - dieseldot5 * FuelCalculatorActivity.dieselData.getPriceValue();
+                                double diesel190dot5 = diesel190 - dieseldot5 * FuelCalculatorActivity.dieselData.getPrice();
                                 FuelCalculatorActivity.setPriceWithIndicator(this.dieselDiffView, this.upDrawable, this.downDrawable, diesel190dot5);
                                 // Returning here skips the shared diesel reset at 240.
                                 return;
@@ -266,7 +266,7 @@ class PriceInputWatcher implements TextWatcher {
                             // diff.
                             ron95dot5 = amount / FuelCalculatorActivity.ron95Data.getPrice();
                             ninety7dot5 = amount / FuelCalculatorActivity.ron97Data.getPrice();
-                            dieseldot5 = amount / FuelCalculatorActivity.dieselData.getPriceValue();
+                            dieseldot5 = amount / FuelCalculatorActivity.dieselData.getPrice();
                             this.ron95InputView.setText(FuelCalculatorActivity.priceFormat.format(FuelCalculatorActivity.roundUpToThreeDecimals(ron95dot5)));
                             this.ron97InputView.setText(FuelCalculatorActivity.priceFormat.format(FuelCalculatorActivity.roundUpToThreeDecimals(ninety7dot5)));
                             this.dieselInputView.setText(FuelCalculatorActivity.priceFormat.format(FuelCalculatorActivity.roundUpToThreeDecimals(dieseldot5)));
@@ -290,9 +290,9 @@ class PriceInputWatcher implements TextWatcher {
                                 this.ron97DiffView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                             }
 
-                            double diesel16 = dieseldot5 * FuelCalculatorActivity.dieselData.getPriceValue();
-                            if (diesel16 >= FuelCalculatorActivity.dieselData.getPriceValue()) {
-                                double diesel17 = diesel16 - dieseldot5 * FuelCalculatorActivity.dieselDataPrevious.getPriceValue();
+                            double diesel16 = dieseldot5 * FuelCalculatorActivity.dieselData.getPrice();
+                            if (diesel16 >= FuelCalculatorActivity.dieselData.getPrice()) {
+                                double diesel17 = diesel16 - dieseldot5 * FuelCalculatorActivity.dieselDataPrevious.getPrice();
                                 FuelCalculatorActivity.setPriceWithIndicator(this.dieselDiffView, this.upDrawable, this.downDrawable, diesel17);
                                 return;
                             }

@@ -56,9 +56,9 @@ class ShareClickListener implements View.OnClickListener {
             String subject = data.getTitle();
 
             String body = data.getTitle() + "\n\n";
-            body += data.getFirstLine();
-            body += "\n" + data.getSecondLine();
-            body += "\n" + data.getThirdLine();
+            body += data.getRon95Summary();
+            body += "\n" + data.getRon97Summary();
+            body += "\n" + data.getDieselSummary();
             body += "\n\n" + activity.getResources().getString(2131820672);
             body += "\n" + "https://prices.example/app/malaysiafuelprice";
 

@@ -9,9 +9,9 @@ import androidx.core.app.H_2;
 
 import java.io.IOException;
 
-import model.DieselPrice;
-import model.Ron95Price;
-import model.Ron97Price;
+import model.DieselPriceData;
+import model.Ron95Entry;
+import model.Ron97Entry;
 
 /**
  * Shares the current price of all three fuels as text, with the chart snapshot attached when the
@@ -21,11 +21,11 @@ final class ShareClickListener2
 implements View.OnClickListener {
 
     final MainActivity activity;
-    final Ron95Price ron95;
-    final Ron97Price ron97;
-    final DieselPrice diesel;
+    final Ron95Entry ron95;
+    final Ron97Entry ron97;
+    final DieselPriceData diesel;
 
-    ShareClickListener2(MainActivity mainActivity, Ron95Price entity, Ron97Price ron97, DieselPrice diesel) {
+    ShareClickListener2(MainActivity mainActivity, Ron95Entry entity, Ron97Entry ron97, DieselPriceData diesel) {
         this.activity = mainActivity;
         this.ron95 = entity;
         this.ron97 = ron97;
@@ -54,34 +54,34 @@ implements View.OnClickListener {
                 String dieselChangeText;
                 // The sign picks the prefix. With a change text of 0.05, a rise reads " ▲ +0.05",
                 // a fall reads " ▼ -0.05", and zero always reads " =0.00".
-                if (this.ron97.getChangeSign() > 0) {
-                    ron97ChangeText = " \u25b2 +" + this.ron97.getChangeText();
-                } else if (this.ron97.getChangeSign() < 0) {
-                    ron97ChangeText = " \u25bc -" + this.ron97.getChangeText();
+                if (this.ron97.getDirection() > 0) {
+                    ron97ChangeText = " \u25b2 +" + this.ron97.getChange();
+                } else if (this.ron97.getDirection() < 0) {
+                    ron97ChangeText = " \u25bc -" + this.ron97.getChange();
                 } else {
                     ron97ChangeText = " =0.00";
                 }
-                if (this.diesel.getChangeSign() > 0) {
-                    dieselChangeText = " \u25b2 +" + this.diesel.getChangeText();
-                } else if (this.diesel.getChangeSign() < 0) {
-                    dieselChangeText = " \u25bc -" + this.diesel.getChangeText();
+                if (this.diesel.getDirection() > 0) {
+                    dieselChangeText = " \u25b2 +" + this.diesel.getChange();
+                } else if (this.diesel.getDirection() < 0) {
+                    dieselChangeText = " \u25bc -" + this.diesel.getChange();
                 } else {
                     dieselChangeText = " =0.00";
                 }
-                if (this.ron95.getChangeSign() > 0) {
-                    ron95ChangeText = " \u25b2 +" + this.ron95.getChangeText();
-                } else if (this.ron95.getChangeSign() < 0) {
-                    ron95ChangeText = " \u25bc -" + this.ron95.getChangeText();
+                if (this.ron95.getDirection() > 0) {
+                    ron95ChangeText = " \u25b2 +" + this.ron95.getChange();
+                } else if (this.ron95.getDirection() < 0) {
+                    ron95ChangeText = " \u25bc -" + this.ron95.getChange();
                 } else {
                     ron95ChangeText = " =0.00";
                 }
                 String shareSubject = activity.getString(R.string.app_name);
-                String shareBody = activity.getString(R.string.app_name) + " (" + this.ron97.getDate() + ")\n\n";
+                String shareBody = activity.getString(R.string.app_name) + " (" + this.ron97.getStatusDate() + ")\n\n";
                 // Lines go in RON97, diesel, RON95 order, each as the upper-cased fuel name, "RM",
                 // the formatted price and the change text.
-                shareBody = shareBody + this.ron97.getFuelName().toUpperCase() + " RM " + MainActivity.PRICE_FORMAT.format(this.ron97.getPrice()) + ron97ChangeText;
-                shareBody = shareBody + "\n" + this.diesel.getFuelName().toUpperCase() + " RM " + MainActivity.PRICE_FORMAT.format(this.diesel.getPrice()) + dieselChangeText;
-                shareBody = shareBody + "\n" + this.ron95.getFuelName().toUpperCase() + " RM " + MainActivity.PRICE_FORMAT.format(this.ron95.getPrice()) + ron95ChangeText;
+                shareBody = shareBody + this.ron97.getName().toUpperCase() + " RM " + MainActivity.PRICE_FORMAT.format(this.ron97.getPrice()) + ron97ChangeText;
+                shareBody = shareBody + "\n" + this.diesel.getName().toUpperCase() + " RM " + MainActivity.PRICE_FORMAT.format(this.diesel.getPrice()) + dieselChangeText;
+                shareBody = shareBody + "\n" + this.ron95.getName().toUpperCase() + " RM " + MainActivity.PRICE_FORMAT.format(this.ron95.getPrice()) + ron95ChangeText;
                 shareBody = shareBody + "\n\n" + activity.getResources().getString(R.string.share_affix_text) + "\nhttps://fuel.example/app/malaysiafuelprice";
                 Intent shareIntent;
                 // When E1.b_2.b(activity) holds, only the text goes through a chooser. Otherwise

@@ -20,9 +20,9 @@ final class DialogDismissListener implements DialogInterface.OnClickListener {
                 dialogInterface.dismiss();
                 return;
             default:
-                // Requires MyPreferenceManager.init to have run, because setStopShow does not
+                // Requires AppPreferences.init to have run, because setStopShow does not
                 // check prefs for null.
-                MyPreferenceManager.setStopShow();
+                AppPreferences.setStopShow();
                 dialogInterface.dismiss();
                 return;
         }

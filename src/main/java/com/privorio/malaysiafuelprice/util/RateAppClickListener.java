@@ -36,8 +36,8 @@ final class RateAppClickListener implements DialogInterface.OnClickListener {
                     Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
         // Reached only if one of the two starts returned without throwing. It requires
-        // MyPreferenceManager.init.
-        MyPreferenceManager.setStopShow();
+        // AppPreferences.init.
+        AppPreferences.setStopShow();
         dialogInterface.dismiss();
     }
 }

@@ -37,6 +37,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -55,7 +56,7 @@ import model.VprData;
  * first. Most setters and getters quietly do nothing or return a default before init. The methods
  * without a null check throw NullPointerException instead.
  */
-public abstract class MyPreferenceManager {
+public abstract class AppPreferences {
     /**
      * Set once by init and never cleared. Shared by all callers.
      */
@@ -177,36 +178,44 @@ public abstract class MyPreferenceManager {
         prefs.edit().putBoolean("PREF_KEY_IS_ADS_AVAILABLE", isAdsAvailable).apply();
     }
 
-    public static void setLastSixDieselHistory(ArrayList lastSixDieselData) {
+    /**
+     * Whether ads can be shown: the main screen's banner stores it with setAdsAvailable. True until a
+     * banner has failed to load. No prefs null check, so init must have run.
+     */
+    public static boolean isAdEnabled() {
+        return prefs.getBoolean("PREF_KEY_IS_ADS_AVAILABLE", true);
+    }
+
+    public static void setLastSixDieselHistory(List lastSixDieselData) {
         // Add value if prefs has been initialized
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
             Gson gson = new Gson();
             // The type token makes Gson serialise the elements as DieselPriceData, so the list
             // should hold only that type.
-            String lastSixDieselLatestDataJson = gson.toJson(lastSixDieselData, new MyPreferenceManager$1().d());
+            String lastSixDieselLatestDataJson = gson.toJson(lastSixDieselData, new MyPreferenceManager$1().getType());
             editor.putString("PREF_KEY_LAST_SIX_DIESEL_HISTORY_DATA", lastSixDieselLatestDataJson);
             editor.apply();
         }
     }
 
-    public static void setLastSixRon95History(ArrayList lastSixRon95Data) {
+    public static void setLastSixRon95History(List lastSixRon95Data) {
         // Add value if prefs has been initialized
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
             Gson gson = new Gson();
-            String lastSixRon95LatestDataJson = gson.toJson(lastSixRon95Data, new MyPreferenceManager$3().d());
+            String lastSixRon95LatestDataJson = gson.toJson(lastSixRon95Data, new MyPreferenceManager$3().getType());
             editor.putString("PREF_KEY_LAST_SIX_RON95_HISTORY_DATA", lastSixRon95LatestDataJson);
             editor.apply();
         }
     }
 
-    public static void setLastSixRon97History(ArrayList lastSixRon97Data) {
+    public static void setLastSixRon97History(List lastSixRon97Data) {
         // Add value if prefs has been initialized
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
             Gson gson = new Gson();
-            String lastSixRon97LatestDataJson = gson.toJson(lastSixRon97Data, new MyPreferenceManager$5().d());
+            String lastSixRon97LatestDataJson = gson.toJson(lastSixRon97Data, new MyPreferenceManager$5().getType());
             editor.putString("PREF_KEY_LAST_SIX_RON97_HISTORY_DATA", lastSixRon97LatestDataJson);
             editor.apply();
         }
@@ -398,20 +407,20 @@ public abstract class MyPreferenceManager {
         }
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId);
-        mBuilder.r(R.mipmap.ic_launcher)
-                .i(title)
-                .h(body);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(title)
+                .setContentText(body);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.d(body);
+        bigTextStyle.bigText(body);
         mBuilder.setStyle(bigTextStyle);
 
-        mBuilder.p(NotificationCompat.PRIORITY_HIGH);
-        mBuilder.j(android.graphics.Color.WHITE);
-        mBuilder.g(pendingIntent);
-        mBuilder.d();
-        mBuilder.w(1);
-        mBuilder.c(true);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        mBuilder.setColor(android.graphics.Color.WHITE);
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.setDefaults(android.app.Notification.DEFAULT_ALL);
+        mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        mBuilder.setAutoCancel(true);
 
         if (isBigText) {
             // The large icon is added only when isBigText is true.
@@ -425,7 +434,7 @@ public abstract class MyPreferenceManager {
         if (notificationManager != null) {
             // The notification id is always 0, so each new notification replaces the one before
             // it.
-            notificationManager.notify(0, mBuilder.a());
+            notificationManager.notify(0, mBuilder.build());
         }
     }
 
@@ -481,7 +490,7 @@ public abstract class MyPreferenceManager {
             String jsonString = prefs.getString(key, null);
             if (jsonString != null) {
                 Gson gson = new Gson();
-                DieselPriceData record = (DieselPriceData) gson.b(DieselPriceData.class, jsonString);
+                DieselPriceData record = (DieselPriceData) gson.fromJson(jsonString, DieselPriceData.class);
                 return record;
             }
         }
@@ -493,7 +502,7 @@ public abstract class MyPreferenceManager {
             String euro5String = prefs.getString("PREF_KEY_EURO5_DATA", null);
             if (euro5String != null) {
                 Gson gson = new Gson();
-                Euro5Data euro5Data = (Euro5Data) gson.b(Euro5Data.class, euro5String);
+                Euro5Data euro5Data = (Euro5Data) gson.fromJson(euro5String, Euro5Data.class);
                 return euro5Data;
             }
         }
@@ -507,7 +516,7 @@ public abstract class MyPreferenceManager {
         String expectedFuelDataJson = prefs.getString("PREF_KEY_EXPECTED_FUEL_DATA", null);
         if (expectedFuelDataJson != null) {
             Gson gson = new Gson();
-            ExpectedFuelData expectedFuelData = (ExpectedFuelData) gson.b(ExpectedFuelData.class, expectedFuelDataJson);
+            ExpectedFuelData expectedFuelData = (ExpectedFuelData) gson.fromJson(expectedFuelDataJson, ExpectedFuelData.class);
             return expectedFuelData;
         }
         return null;
@@ -538,7 +547,7 @@ public abstract class MyPreferenceManager {
             String latestSixDieselHistoryDataJson = prefs.getString("PREF_KEY_LAST_SIX_DIESEL_HISTORY_DATA", null);
             if (latestSixDieselHistoryDataJson != null) {
                 Gson gson = new Gson();
-                ArrayList<DieselPriceData> lastSixDieselHistoryData = (ArrayList<DieselPriceData>) gson.fromJson(latestSixDieselHistoryDataJson, TypeToken.get(new MyPreferenceManager$2().d()));
+                ArrayList<DieselPriceData> lastSixDieselHistoryData = (ArrayList<DieselPriceData>) gson.fromJson(latestSixDieselHistoryDataJson, TypeToken.get(new MyPreferenceManager$2().getType()));
                 return lastSixDieselHistoryData;
             }
         }
@@ -550,7 +559,7 @@ public abstract class MyPreferenceManager {
             String lastSixRon95HistoryDataJson = prefs.getString("PREF_KEY_LAST_SIX_RON95_HISTORY_DATA", null);
             if (lastSixRon95HistoryDataJson != null) {
                 Gson gson = new Gson();
-                ArrayList<Ron95Entry> lastSixRon95HistoryData = (ArrayList<Ron95Entry>) gson.fromJson(lastSixRon95HistoryDataJson, TypeToken.get(new MyPreferenceManager$4().d()));
+                ArrayList<Ron95Entry> lastSixRon95HistoryData = (ArrayList<Ron95Entry>) gson.fromJson(lastSixRon95HistoryDataJson, TypeToken.get(new MyPreferenceManager$4().getType()));
                 return lastSixRon95HistoryData;
             }
         }
@@ -564,7 +573,7 @@ public abstract class MyPreferenceManager {
         if (prefs != null) {
             String lastSixRon97HistoryDataJson = prefs.getString("PREF_KEY_LAST_SIX_RON97_HISTORY_DATA", null);
             Gson gson = new Gson();
-            ArrayList<Ron97Entry> lastSixRon97HistoryData = (ArrayList<Ron97Entry>) gson.fromJson(lastSixRon97HistoryDataJson, TypeToken.get(new MyPreferenceManager$6().d()));
+            ArrayList<Ron97Entry> lastSixRon97HistoryData = (ArrayList<Ron97Entry>) gson.fromJson(lastSixRon97HistoryDataJson, TypeToken.get(new MyPreferenceManager$6().getType()));
             return lastSixRon97HistoryData;
         }
         return null;
@@ -582,7 +591,7 @@ public abstract class MyPreferenceManager {
             String ron100String = prefs.getString("PREF_KEY_RON100_DATA", null);
             if (ron100String != null) {
                 Gson gson = new Gson();
-                Ron100Data ron100Data = (Ron100Data) gson.b(Ron100Data.class, ron100String);
+                Ron100Data ron100Data = (Ron100Data) gson.fromJson(ron100String, Ron100Data.class);
                 return ron100Data;
             }
         }
@@ -594,7 +603,7 @@ public abstract class MyPreferenceManager {
             String jsonString = prefs.getString(key, null);
             if (jsonString != null) {
                 Gson gson = new Gson();
-                Ron95Entry record = (Ron95Entry) gson.b(Ron95Entry.class, jsonString);
+                Ron95Entry record = (Ron95Entry) gson.fromJson(jsonString, Ron95Entry.class);
                 return record;
             }
         }
@@ -606,7 +615,7 @@ public abstract class MyPreferenceManager {
             String jsonString = prefs.getString(key, null);
             if (jsonString != null) {
                 Gson gson = new Gson();
-                Ron97Entry record = (Ron97Entry) gson.b(Ron97Entry.class, jsonString);
+                Ron97Entry record = (Ron97Entry) gson.fromJson(jsonString, Ron97Entry.class);
                 return record;
             }
         }
@@ -639,7 +648,7 @@ public abstract class MyPreferenceManager {
             String vprDataJson = prefs.getString("PREF_KEY_VPR_DATA", null);
             if (vprDataJson != null) {
                 Gson gson = new Gson();
-                VprData vprData = (VprData) gson.b(VprData.class, vprDataJson);
+                VprData vprData = (VprData) gson.fromJson(vprDataJson, VprData.class);
                 return vprData;
             }
         }

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A diesel price record.
+ */
+public class DieselPriceData extends FuelPriceRecord {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The Euro5 widget's price.
+ */
+public class Euro5Data extends WidgetPrice {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The VPR widget's price.
+ */
+public class VprData extends WidgetPrice {
+}
