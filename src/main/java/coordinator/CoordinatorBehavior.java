@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.coordinatorlayout.widget.c_2;
 
 /** An interaction behavior plugin for a child view of a [CoordinatorLayout].  */
 public abstract class CoordinatorBehavior {
@@ -16,7 +15,7 @@ public abstract class CoordinatorBehavior {
    public CoordinatorBehavior(int flags) {
    }
 
-   public void onAttachedToLayoutParams(c_2 layoutParams) {
+   public void onAttachedToLayoutParams(CoordinatorLayout.LayoutParams layoutParams) {
    }
 
    public void onDetachedFromLayoutParams() {

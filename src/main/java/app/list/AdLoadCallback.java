@@ -1,13 +1,12 @@
 package app.list;
 
-import ads.BannerListener;
-import ads.LoadError;
-
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.privorio.malaysiafuelprice.util.AppPreferences;
 
@@ -16,21 +15,20 @@ import com.privorio.malaysiafuelprice.util.AppPreferences;
  * LargeAdViewHolder and any other kind with a SmallAdViewHolder, or the cast throws
  * ClassCastException.
  */
-final class AdLoadCallback extends BannerListener {
+final class AdLoadCallback extends AdListener {
 
     final RecyclerView.ViewHolder holder;
     final AdView adView;
     public final int kind;
 
     public AdLoadCallback(RecyclerView.ViewHolder holder, AdView adView, int kind) {
-        super(0);
         this.kind = kind;
         this.holder = holder;
         this.adView = adView;
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (kind) {
             case 0: {
                 final LargeAdViewHolder viewHolder = (LargeAdViewHolder) holder;
@@ -57,14 +55,14 @@ final class AdLoadCallback extends BannerListener {
                 // Height follows the loaded banner's dp height converted to pixels for this
                 // context.
                 viewHolder.adContainer.getLayoutParams().height = (int)
-                        AppPreferences.dpToPx(adView.getBannerSize().getHeight(), viewHolder.context);
+                        AppPreferences.dpToPx(adView.getAdSize().getHeight(), viewHolder.context);
                 break;
             }
             default: {
                 final SmallAdViewHolder viewHolder = (SmallAdViewHolder) holder;
                 viewHolder.adContainer.setVisibility(View.VISIBLE);
                 viewHolder.adContainer.getLayoutParams().height = (int)
-                        AppPreferences.dpToPx(adView.getBannerSize().getHeight(), viewHolder.context);
+                        AppPreferences.dpToPx(adView.getAdSize().getHeight(), viewHolder.context);
                 break;
             }
         }

@@ -1,9 +1,5 @@
 package app.list;
 
-import ads.BannerSize;
-import ads.LoadRequest;
-import ads.RequestBuilder;
-
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import com.privorio.malaysiafuelprice.R;
@@ -43,12 +41,12 @@ public final class LargeAdViewHolder extends RecyclerView.ViewHolder {
     public final void bindAd(FuelHistoryItem item) {
         // With no ad url nothing changes, and any ad already in the container stays.
         if (item.getAdUrl() != null) {
-            LoadRequest adRequest = new RequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             AdView adView = new AdView(context);
-            adView.h(new BannerSize(screenWidthDp, 250)); // Full screen width, 250 dp high
-            adView.i(item.getAdUrl());
-            adView.d(adRequest);
-            adView.g(new AdLoadCallback(this, adView, 0));
+            adView.setAdSize(new AdSize(screenWidthDp, 250)); // Full screen width, 250 dp high
+            adView.setAdUnitId(item.getAdUrl());
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdLoadCallback(this, adView, 0));
             ViewGroup container = this.adContainer;
 
             // A recycled holder may still hold a previous ad; clearing keeps one ad per row.

@@ -1,9 +1,5 @@
 package app.list;
 
-import ads.BannerSize;
-import ads.LoadRequest;
-import ads.RequestBuilder;
-
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import com.privorio.malaysiafuelprice.R;
@@ -39,12 +37,12 @@ public final class SmallAdViewHolder extends RecyclerView.ViewHolder {
         // Every bind with a url builds a new ad view. With no url the container keeps whatever it
         // holds.
         if (item.getAdUrl() != null) {
-            LoadRequest adRequest = new RequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             AdView adView = new AdView(context);
-            adView.h(BannerSize.STANDARD);
-            adView.i(item.getAdUrl());
-            adView.d(adRequest);
-            adView.g(new AdLoadCallback(this, adView, 1));
+            adView.setAdSize(AdSize.BANNER);
+            adView.setAdUnitId(item.getAdUrl());
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdLoadCallback(this, adView, 1));
             ViewGroup container = this.adContainer;
 
             // A recycled holder may still hold a previous ad; clearing keeps one ad per row.

@@ -1,12 +1,12 @@
 package webkit.compat
 
+import android.content.Context
 import android.content.Intent
-import androidx.activity.n_2
 import androidx.activity.result.ActivityResult
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
-class IntentPassthroughContract : ResultContract<Intent, ActivityResult>() {
-    override fun createIntent(context: n_2, input: Intent): Intent {
+class IntentPassthroughContract : ActivityResultContract<Intent, ActivityResult>() {
+    override fun createIntent(context: Context, input: Intent): Intent {
         // The given intent is launched unchanged.
         return input
     }

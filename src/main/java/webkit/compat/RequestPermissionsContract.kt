@@ -1,30 +1,30 @@
 package webkit.compat
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import androidx.activity.n_2
-import androidx.core.content.h_2
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.content.ContextCompat
 
-class RequestPermissionsContract : ResultContract<String, Boolean>() {
+class RequestPermissionsContract : ActivityResultContract<String, Boolean>() {
 
     /**
      * The single permission is sent as a one-element array.
      */
-    override fun createIntent(context: n_2, input: String): Intent =
+    override fun createIntent(context: Context, input: String): Intent =
         Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
             .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", arrayOf(input))
 
     override fun getSynchronousResult(
-        context: n_2, input: String
-    ): WebMessageCompat? {
+        context: Context, input: String
+    ): SynchronousResult<Boolean>? {
         // When the permission is already granted, true is returned at once and no intent is
         // launched; null means the request must be launched.
-        return if (h_2.a(
+        return if (ContextCompat.checkSelfPermission(
                 context, input
             ) == PackageManager.PERMISSION_GRANTED
-        ) WebMessageCompat(0, true) else null
+        ) SynchronousResult(true) else null
     }
 
     override fun parseResult(

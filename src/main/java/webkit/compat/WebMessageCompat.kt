@@ -1,14 +1,15 @@
 package webkit.compat
 
-import ads.AdType
-import ads.LoadRequest
 import android.content.Context
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.webkit.WebView
+import androidx.core.os.HandlerCompat
 import androidx.core.view.s_2
 import boundary.SupportLibReflectionUtil
+import com.google.android.gms.ads.AdFormat
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.internal.ads.Be
 import com.google.android.gms.internal.ads.E9
 import com.google.android.gms.internal.ads.I9
@@ -59,7 +60,7 @@ class WebMessageCompat : WebMessageListenerBoundaryInterface {
         // use because they cast to LinkedHashMap.
         value = when (kind) {
             4 -> ArrayList<Any?>()
-            7 -> androidx.core.os.f_2.b(Looper.getMainLooper())
+            7 -> HandlerCompat.createAsync(Looper.getMainLooper())
             8 -> E9.a.j() as String
             else -> HashMap<Any?, Any?>()
         }
@@ -248,8 +249,8 @@ class WebMessageCompat : WebMessageListenerBoundaryInterface {
          * Generates banner query info, on a background executor when the flags allow it.
          */
         @JvmStatic
-        fun generateBannerQuery(context: Context, request: LoadRequest?, callback: QueryCallback) {
-            val format = AdType.BANNER
+        fun generateBannerQuery(context: Context, request: AdRequest?, callback: QueryCallback) {
+            val format = AdFormat.BANNER
             d9.a(context)
             if (I9.j.j() as Boolean) {
                 val flag = d9.ga

@@ -38,10 +38,10 @@ public class DieselFragment extends Fragment {
    }
 
    /**
-    * Only the isCurrent flag is saved. z reloads the matching record from preferences on restore.
+    * Only the isCurrent flag is saved. onCreateView reloads the matching record from preferences on restore.
     */
    @Override
-   public final void G(Bundle outState) {
+   public final void onSaveInstanceState(Bundle outState) {
       outState.putBoolean("DIESEL_STATE_KEY", this.isCurrent);
    }
 
@@ -54,14 +54,14 @@ public class DieselFragment extends Fragment {
    }
 
    @Override
-   public final void y(Bundle savedInstanceState) {
-      super.y(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // The toggle listener uses this manager, so clicks work only after this has run.
-      this.fragmentManager = this.j();
+      this.fragmentManager = this.getParentFragmentManager();
    }
 
    @Override
-   public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // A restored fragment reloads its record by key, so it shows what is stored now rather than
       // what was shown before.
       if (savedInstanceState != null) {
@@ -98,24 +98,24 @@ public class DieselFragment extends Fragment {
             // change text empty.
             if (this.priceData.getDirection() > 0) {
                txtPriceChange.setText(String.valueOf(this.priceData.getChange()));
-               txtPriceChange.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.e(inflater.getContext(), 2131165349), null, null, null);
+               txtPriceChange.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(inflater.getContext(), 2131165349), null, null, null);
             } else if (this.priceData.getDirection() < 0) {
                txtPriceChange.setText(String.valueOf(this.priceData.getChange()));
-               txtPriceChange.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.e(inflater.getContext(), 2131165307), null, null, null);
+               txtPriceChange.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(inflater.getContext(), 2131165307), null, null, null);
             } else {
                tempString = "";
                txtPriceChange.setText(tempString);
             }
          } else {
             if (!this.isCurrent) {
-               txtDate.setText(this.p().getString(2131820844));
-               txtPriceAmount.setText(this.p().getString(2131820844));
+               txtDate.setText(this.requireContext().getString(2131820844));
+               txtPriceAmount.setText(this.requireContext().getString(2131820844));
                txtPriceChange.setVisibility(8);
             }
 
-            txtDate.setText(this.p().getString(2131820844));
-            txtPriceAmount.setText(this.p().getString(2131820844));
-            tempString = this.p().getString(2131820844);
+            txtDate.setText(this.requireContext().getString(2131820844));
+            txtPriceAmount.setText(this.requireContext().getString(2131820844));
+            tempString = this.requireContext().getString(2131820844);
             txtPriceChange.setText(tempString);
          }
       }
@@ -127,15 +127,15 @@ public class DieselFragment extends Fragment {
       // If any toggle view is missing, the card is left without a click handler.
       if (layoutToggle != null && txtStatusDate != null && txtStatusLabel != null && txtStatusToggle != null) {
          if (this.isCurrent) {
-            txtStatusLabel.setText(this.p().getString(2131820589));
-            txtStatusDate.setText(this.priceData != null ? String.valueOf(this.priceData.getStatusDate()) : this.p().getString(2131820844));
+            txtStatusLabel.setText(this.requireContext().getString(2131820589));
+            txtStatusDate.setText(this.priceData != null ? String.valueOf(this.priceData.getStatusDate()) : this.requireContext().getString(2131820844));
             txtStatusToggle.setText(" ");
             // Position 0 switches to the previous record; the previous card uses 1 to switch back.
             layoutToggle.setOnClickListener(new DieselToggleListener(this, 0));
          } else {
             txtStatusLabel.setText(" ");
-            txtStatusDate.setText(this.priceData != null ? String.valueOf(this.priceData.getStatusDate()) : this.p().getString(2131820844));
-            txtStatusToggle.setText(this.p().getString(2131820590));
+            txtStatusDate.setText(this.priceData != null ? String.valueOf(this.priceData.getStatusDate()) : this.requireContext().getString(2131820844));
+            txtStatusToggle.setText(this.requireContext().getString(2131820590));
             layoutToggle.setOnClickListener(new DieselToggleListener(this, 1));
          }
       }

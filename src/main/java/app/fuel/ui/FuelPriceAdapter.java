@@ -2,6 +2,7 @@ package app.fuel.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,12 +26,12 @@ public final class FuelPriceAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public final int b() {
+   public final int getItemCount() {
       return this.items.size();
    }
 
    @Override
-   public final int d(int position) {
+   public final int getItemViewType(int position) {
       // An ad item with no size, or a size other than these two, gets type 1001 and is bound as a
       // price row.
       if (((FuelHistoryItem)this.items.get(position)).getAdUrl() != null && ((FuelHistoryItem)this.items.get(position)).getAdSize() != null && ((FuelHistoryItem)this.items.get(position)).getAdSize().equalsIgnoreCase("MEDIUM_RECTANGLE")) {
@@ -43,16 +44,17 @@ public final class FuelPriceAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public final void g(RecyclerView.ViewHolder holder, int position) {
-      int adapterPosition = holder.c();
-      // The type codes 1001, 1002 and 1003 must match those returned by d and handled by h.
-      if (holder.d() == 1001) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      int adapterPosition = holder.getAdapterPosition();
+      // The type codes 1001, 1002 and 1003 must match those returned by getItemViewType and handled
+      // by onCreateViewHolder.
+      if (holder.getItemViewType() == 1001) {
          FuelPriceViewHolder priceHolder = (FuelPriceViewHolder)holder;
          priceHolder.bind(adapterPosition, (FuelHistoryItem)this.items.get(adapterPosition));
-      } else if (holder.d() == 1002) {
+      } else if (holder.getItemViewType() == 1002) {
          LargeAdViewHolder largeAdHolder = (LargeAdViewHolder)holder;
          largeAdHolder.bindAd((FuelHistoryItem)this.items.get(adapterPosition));
-      } else if (holder.d() == 1003) {
+      } else if (holder.getItemViewType() == 1003) {
          SmallAdViewHolder smallAdHolder = (SmallAdViewHolder)holder;
          smallAdHolder.bindAd((FuelHistoryItem)this.items.get(adapterPosition));
       }
@@ -60,7 +62,7 @@ public final class FuelPriceAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public final RecyclerView.ViewHolder h(RecyclerView parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       if (viewType == 1001) {
          View view = LayoutInflater.from(parent.getContext()).inflate(2131427384, parent, false);
          return new FuelPriceViewHolder(view);

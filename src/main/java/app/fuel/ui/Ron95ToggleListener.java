@@ -32,20 +32,20 @@ final class Ron95ToggleListener implements View.OnClickListener {
          // A fresh fragment is built from preferences, so the owner's own data is never reused.
          next = new Ron95Fragment();
          next.setPriceData(true, AppPreferences.getRon95Entry("PREF_KEY_RON95_DATA"));
-         // Relies on owner.fragmentManager, which y sets. While it is still null, this call
+         // Relies on owner.fragmentManager, which onCreate sets. While it is still null, this call
          // throws.
-         transaction = current.fragmentManager.h();
+         transaction = current.fragmentManager.beginTransaction();
          transaction.setCustomAnimations(R.anim.anim_fade_in, R.anim.anim_fade_out, R.anim.anim_fade_in, R.anim.anim_fade_out);
-         transaction.e(R.id.ron95_toggle_preview, next);
-         transaction.c();
+         transaction.replace(R.id.ron95_toggle_preview, next);
+         transaction.commit();
          break;
       case 0:
          next = new Ron95Fragment();
          next.setPriceData(false, AppPreferences.getRon95Entry("PREF_KEY_RON95_DATA_PREVIOUS"));
-         transaction = current.fragmentManager.h();
+         transaction = current.fragmentManager.beginTransaction();
          transaction.setCustomAnimations(R.anim.fade_99, R.anim.fade_100, R.anim.fade_99, R.anim.fade_100);
-         transaction.e(R.id.ron95_toggle_preview, next);
-         transaction.c();
+         transaction.replace(R.id.ron95_toggle_preview, next);
+         transaction.commit();
       }
 
    }

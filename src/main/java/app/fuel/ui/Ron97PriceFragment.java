@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.V_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.privorio.malaysiafuelprice.R;
 import com.privorio.malaysiafuelprice.util.AppPreferences;
@@ -21,7 +21,7 @@ import model.Ron97Entry;
 /**
  * This fragment deals with the Ron97 price
  */
-public class Ron97PriceFragment extends x_2 {
+public class Ron97PriceFragment extends Fragment {
 
     /**
      * Always two decimals and at least one integer digit: 3.5 prints as "3.50" and 0.456 as
@@ -36,14 +36,14 @@ public class Ron97PriceFragment extends x_2 {
     /**
      * The fragment manager, used to swap newer fragments and toggle between the fragments
      */
-    V_2 fragmentManager = null;
+    FragmentManager fragmentManager = null;
 
     /**
      * Only the flag is saved; the entry is not put in the bundle but reloaded from preferences in
-     * z().
+     * onCreateView().
      */
     @Override
-    public final void G(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         outState.putBoolean("RON97_STATE_KEY", isRon97);
     }
 
@@ -57,14 +57,14 @@ public class Ron97PriceFragment extends x_2 {
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Ron97ToggleListener reads this field on every click.
-        fragmentManager = j();
+        fragmentManager = getParentFragmentManager();
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // On restore the key choice must match the one Ron97ToggleListener used: true reads
         // PREF_KEY_RON97_DATA and false reads PREF_KEY_RON97_DATA_PREVIOUS.
         if (savedInstanceState != null) {
@@ -112,13 +112,13 @@ public class Ron97PriceFragment extends x_2 {
                 txtPriceChanged.setText(priceRon97Changed);
             } else {
                 if (!isRon97) {
-                    txtRon97Price.setText(p().getString(R.string.no_data));
-                    rm97Price.setText(p().getString(R.string.no_data));
+                    txtRon97Price.setText(requireContext().getString(R.string.no_data));
+                    rm97Price.setText(requireContext().getString(R.string.no_data));
                     txtPriceChanged.setVisibility(View.GONE);
                 }
-                txtRon97Price.setText(p().getString(R.string.no_data));
-                rm97Price.setText(p().getString(R.string.no_data));
-                txtPriceChanged.setText(p().getString(R.string.no_data));
+                txtRon97Price.setText(requireContext().getString(R.string.no_data));
+                rm97Price.setText(requireContext().getString(R.string.no_data));
+                txtPriceChanged.setText(requireContext().getString(R.string.no_data));
             }
         }
 
@@ -131,14 +131,14 @@ public class Ron97PriceFragment extends x_2 {
         TextView ron97Previous = view.findViewById(R.id.ron97_previous);
         if (ron97_price_layout != null && ron97Price != null && ron97_status != null && ron97Previous != null) {
             if (isRon97) {
-                ron97_status.setText(p().getString(R.string.toggle_ron97_status_previous));
-                ron97Price.setText(fuelPrice != null ? String.valueOf(fuelPrice.getStatusDate()) : p().getString(R.string.no_data));
+                ron97_status.setText(requireContext().getString(R.string.toggle_ron97_status_previous));
+                ron97Price.setText(fuelPrice != null ? String.valueOf(fuelPrice.getStatusDate()) : requireContext().getString(R.string.no_data));
                 ron97Previous.setText(" ");
                 ron97_price_layout.setOnClickListener(new Ron97ToggleListener(this, 0));
             } else {
                 ron97_status.setText(" ");
-                ron97Price.setText(fuelPrice != null ? String.valueOf(fuelPrice.getStatusDate()) : p().getString(R.string.no_data));
-                ron97Previous.setText(p().getString(R.string.toggle_ron97_status_recent));
+                ron97Price.setText(fuelPrice != null ? String.valueOf(fuelPrice.getStatusDate()) : requireContext().getString(R.string.no_data));
+                ron97Previous.setText(requireContext().getString(R.string.toggle_ron97_status_recent));
                 ron97_price_layout.setOnClickListener(new Ron97ToggleListener(this, 1));
             }
         }

@@ -2,7 +2,7 @@ package app.fuel.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.privorio.malaysiafuelprice.R;
 import com.privorio.malaysiafuelprice.util.AppPreferences;
@@ -28,22 +28,22 @@ final class Ron97ToggleListener implements View.OnClickListener {
             case 0:
                 Ron97PriceFragment previousFragment = new Ron97PriceFragment();
                 previousFragment.setRon97Data(false, AppPreferences.getRon97Entry("PREF_KEY_RON97_DATA_PREVIOUS"));
-                // fragmentManager is assigned in the fragment's y(); if it is still null when the
+                // fragmentManager is assigned in the fragment's onCreate(); if it is still null when the
                 // click arrives, this line throws.
-                f0_2 previousTransaction = fragment.fragmentManager.h();
-                previousTransaction.f(R.anim.fade_99, R.anim.fade_100,
+                FragmentTransaction previousTransaction = fragment.fragmentManager.beginTransaction();
+                previousTransaction.setCustomAnimations(R.anim.fade_99, R.anim.fade_100,
                         R.anim.fade_99, R.anim.fade_100);
-                previousTransaction.e(R.id.card_content_wrapper, previousFragment);
-                previousTransaction.c();
+                previousTransaction.replace(R.id.card_content_wrapper, previousFragment);
+                previousTransaction.commit();
                 break;
             default:
                 Ron97PriceFragment recentFragment = new Ron97PriceFragment();
                 recentFragment.setRon97Data(true, AppPreferences.getRon97Entry("PREF_KEY_RON97_DATA"));
-                f0_2 recentTransaction = fragment.fragmentManager.h();
-                recentTransaction.f(R.anim.anim_fade_in, R.anim.anim_fade_out,
+                FragmentTransaction recentTransaction = fragment.fragmentManager.beginTransaction();
+                recentTransaction.setCustomAnimations(R.anim.anim_fade_in, R.anim.anim_fade_out,
                         R.anim.anim_fade_in, R.anim.anim_fade_out);
-                recentTransaction.e(R.id.card_content_wrapper, recentFragment);
-                recentTransaction.c();
+                recentTransaction.replace(R.id.card_content_wrapper, recentFragment);
+                recentTransaction.commit();
         }
     }
 }

@@ -1,31 +1,32 @@
 package com.privorio.malaysiafuelprice;
 
-import I0.q_2;
-
 import android.content.Intent;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Mode 0 targets a MainActivity. Other modes target an AdLoadCallback whose target is a
  * DataLoadTask holding a SplashScreenActivity.
  */
 final
-class ActionCallback extends q_2 {
+class ActionCallback extends FullScreenContentCallback {
     public final int mode;
     final Object target;
 
     public ActionCallback(int mode, Object obj)
     {
-        super(2);
         this.mode = mode;
         this.target = obj;
 
     }
 
     /**
-     * g and m do the same thing, so navigation happens whichever of the two fires.
+     * Dismissal and a failure to show do the same thing, so navigation happens whichever of the two
+     * fires.
      */
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         switch(this.mode) {
             // interstitialAd is cleared before navigating, so MainActivity holds no ad afterwards.
             case 0:
@@ -49,7 +50,7 @@ class ActionCallback extends q_2 {
     }
 
     @Override
-    public final void m() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch(this.mode) {
             case 0:
                 ((MainActivity) this.target).interstitialAd = null;

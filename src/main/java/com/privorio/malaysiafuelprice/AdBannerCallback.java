@@ -1,15 +1,15 @@
 package com.privorio.malaysiafuelprice;
 
-import I0.q_2;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.privorio.malaysiafuelprice.util.AppPreferences;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
-final class AdBannerCallback extends q_2 {
+final class AdBannerCallback extends AdListener {
     final MainActivity activity;
     final FrameLayout layout;
     final AdView adView;
@@ -17,7 +17,7 @@ final class AdBannerCallback extends q_2 {
     final int margin;
 
     @Override
-    public final void i(I0.j_2 s) {
+    public final void onAdFailedToLoad(LoadAdError s) {
         this.layout.setVisibility(View.GONE);
         this.params.bottomMargin = this.margin;
         this.activity.nextExpectedButton.setLayoutParams(params);
@@ -25,13 +25,12 @@ final class AdBannerCallback extends q_2 {
     }
 
     @Override
-    public final void p() {
-        this.layout.getLayoutParams().height = (int)AppPreferences.dpToPx(this.adView.b().a(), this.activity);
+    public final void onAdLoaded() {
+        this.layout.getLayoutParams().height = (int)AppPreferences.dpToPx(this.adView.getAdSize().getHeight(), this.activity);
         AppPreferences.setAdsAvailable(true);
     }
 
     AdBannerCallback(MainActivity activity, FrameLayout layout, AdView adView, RelativeLayout.LayoutParams params, int margin) {
-        super(0);
         this.activity = activity;
         this.layout = layout;
         this.adView = adView;

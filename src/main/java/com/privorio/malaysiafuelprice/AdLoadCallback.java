@@ -3,23 +3,26 @@ package com.privorio.malaysiafuelprice;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * kind picks the target's type: 0 means target is a MainActivity, any other value means a
  * DataLoadTask whose activity is the splash screen.
  */
-final class AdLoadCallback extends K0.a_2 {
+final class AdLoadCallback extends InterstitialAdLoadCallback {
 
     public final int kind;
     final Object target;
 
     public AdLoadCallback(int i, Object obj) {
-        super();
         this.kind = i;
         this.target = obj;
     }
 
     @Override
-    public final void i(I0.j_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Object obj;
         switch (this.kind) {
             default:
@@ -46,14 +49,14 @@ final class AdLoadCallback extends K0.a_2 {
      * Kind 0 keeps the ad for later. Otherwise the ad is handed the splash activity at once, with
      * an ActionCallback of kind 1 wrapping this callback.
      */
-    public final void onLoaded(U0.a_2 interstitialAd) {
+    public final void onLoaded(InterstitialAd interstitialAd) {
         switch (this.kind) {
             default:
                 SplashScreenActivity splashScreenActivity = (SplashScreenActivity) ((DataLoadTask) this.target).activity;
                 int i = SplashScreenActivity.NOTIFICATION_ID;
                 splashScreenActivity.getClass();
-                interstitialAd.e((SplashScreenActivity) ((DataLoadTask) this.target).activity);
-                interstitialAd.c(new ActionCallback(1, this));
+                interstitialAd.show((SplashScreenActivity) ((DataLoadTask) this.target).activity);
+                interstitialAd.setFullScreenContentCallback(new ActionCallback(1, this));
                 break;
 
             case 0:
@@ -63,13 +66,13 @@ final class AdLoadCallback extends K0.a_2 {
     }
 
     @Override
-    public final void q(Object o) {
+    public final void onAdLoaded(InterstitialAd o) {
         switch (this.kind) {
             case 0:
-                onLoaded((U0.a_2) o);
+                onLoaded(o);
                 return;
             default:
-                onLoaded((U0.a_2) o);
+                onLoaded(o);
                 return;
         }
     }

@@ -1,32 +1,30 @@
 package com.privorio.malaysiafuelprice;
 
-import ads.AdEventListener;
-import ads.AdLoadError;
-
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.privorio.malaysiafuelprice.util.AppPreferences;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Shows the ad container only once an ad has loaded, and collapses it to zero height when loading
  * fails.
  */
-final class AdVisibilityListener extends AdEventListener {
+final class AdVisibilityListener extends AdListener {
     final FuelCalculatorActivity activity;
     final FrameLayout container;
     final AdView adView;
 
     AdVisibilityListener(FuelCalculatorActivity activity, FrameLayout container, AdView adView){
-        super(0);
         this.activity=activity;
         this.container=container;
         this.adView=adView;
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         FrameLayout container = this.container;
         // Zero height plus GONE keeps a failed ad from reserving layout space.
         container.getLayoutParams().height = 0;
@@ -37,9 +35,9 @@ final class AdVisibilityListener extends AdEventListener {
     public final void onAdLoaded() {
         FrameLayout container = this.container;
         container.setVisibility(View.VISIBLE);
-        // The value from adView.b().a() goes through dpToPx, so it is treated as dp before being
+        // The value from adView.getAdSize().getHeight() goes through dpToPx, so it is treated as dp before being
         // used as the pixel height.
-        container.getLayoutParams().height = (int) AppPreferences.dpToPx(this.adView.b().a(),this.activity);
+        container.getLayoutParams().height = (int) AppPreferences.dpToPx(this.adView.getAdSize().getHeight(),this.activity);
 
     }
 }

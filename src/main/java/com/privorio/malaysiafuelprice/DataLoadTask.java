@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.IOException;
 
@@ -15,6 +15,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.fuel.ui.WifiSettingsListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import launcher.LaunchHelper;
 import com.privorio.malaysiafuelprice.util.AppPreferences;
 
 /**
@@ -45,7 +48,7 @@ class DataLoadTask extends AsyncTask<Object, Void, Object>
             case 0:
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = AppPreferences.postJson("https://prices.example/MYR_Fuel/api/v2/fuel_history", null);
+                    jsonObject = AppPreferences.postJson(System.getProperty("price.server", "https://prices.example") + "/MYR_Fuel/api/v2/fuel_history", null);
                     return jsonObject;
                 } catch (JSONException | IOException e) {
                     // a failed request is reported as a null result
@@ -65,8 +68,8 @@ class DataLoadTask extends AsyncTask<Object, Void, Object>
                 super.onPostExecute(((JSONObject) param));
                 // The dialog is dismissed before any outcome is handled, so it never outlives an
                 // error or finish().
-                if (((FuelHistoryActivity) this.activity).progressDialog != null) {
-                    ((FuelHistoryActivity) this.activity).progressDialog.dismiss();
+                if (((FuelHistoryActivity) this.activity).loadingDialog != null) {
+                    ((FuelHistoryActivity) this.activity).loadingDialog.dismiss();
                 }
                 // A null result shows the generic error toast at 383 and closes the activity.
                 if (((JSONObject) param) != null) {
@@ -132,7 +135,7 @@ class DataLoadTask extends AsyncTask<Object, Void, Object>
                                     }
                                     ++i;
                                 }
-                                ((FuelHistoryActivity) this.activity).historyAdapter.f();
+                                ((FuelHistoryActivity) this.activity).historyAdapter.notifyDataSetChanged();
                             }
                             return;
                         }
@@ -151,10 +154,10 @@ class DataLoadTask extends AsyncTask<Object, Void, Object>
             default:
                 super.onPostExecute(((Boolean) param));
                 if (((Boolean) param).booleanValue()) {
-                    // When E1.b_2.b returns false and ads are enabled, an ad load starts, and
+                    // When LaunchHelper.isActive returns false and ads are enabled, an ad load starts, and
                     // AdLoadCallback takes over the navigation.
-                    if (!E1.b_2.b((SplashScreenActivity) this.activity) && AppPreferences.isAdEnabled()) {
-                        U0.a_2.b((SplashScreenActivity) this.activity, "ca-app-pub-0000000000000000/0000000000", new I0.e_2().f(), new AdLoadCallback(1, this));
+                    if (!LaunchHelper.isActive((SplashScreenActivity) this.activity) && AppPreferences.isAdEnabled()) {
+                        InterstitialAd.load((SplashScreenActivity) this.activity, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new AdLoadCallback(1, this));
                         return;
                     } else {
                         ((SplashScreenActivity) this.activity).startActivity(new Intent((SplashScreenActivity) this.activity, MainActivity.class));
@@ -169,13 +172,13 @@ class DataLoadTask extends AsyncTask<Object, Void, Object>
                     ((SplashScreenActivity) this.activity).startActivity(new Intent(((SplashScreenActivity) this.activity).getBaseContext(), MainActivity.class));
                     ((SplashScreenActivity) this.activity).finish();
                 } else {
-                    l_2 builder = new l_2((SplashScreenActivity) this.activity);
-                    builder.d();
-                    builder.g(((SplashScreenActivity) this.activity).getResources().getString(2131820783));
-                    builder.j(((SplashScreenActivity) this.activity).getResources().getString(2131820833), new WifiSettingsListener((SplashScreenActivity) this.activity));
+                    AlertDialog.Builder builder = new AlertDialog.Builder((SplashScreenActivity) this.activity);
+                    builder.setCancelable(false);
+                    builder.setMessage(((SplashScreenActivity) this.activity).getResources().getString(2131820783));
+                    builder.setNegativeButton(((SplashScreenActivity) this.activity).getResources().getString(2131820833), new WifiSettingsListener((SplashScreenActivity) this.activity));
                     // Showing a dialog on a finishing activity would fail, so it is skipped.
                     if (!((SplashScreenActivity) this.activity).isFinishing()) {
-                        builder.a().show();
+                        builder.create().show();
                     }
                 }
                 // This is logged on both failure paths, including the cached one.

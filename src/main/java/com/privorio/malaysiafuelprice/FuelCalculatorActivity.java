@@ -214,13 +214,13 @@ public class FuelCalculatorActivity extends AppCompatActivity implements RadioGr
         latestFuelData = AppPreferences.getExpectedFuelData();
 
         // One request is shared by both banners.
-        final AdRequest adRequest = new AdRequest.Builder().f();
+        final AdRequest adRequest = new AdRequest.Builder().build();
 
         final FrameLayout adContainerView = findViewById(R.id.calculatorTopBannerAd);
         final AdView adView = new AdView(this);
-        adView.h(AdSize.n);
-        adView.i(this.getString(R.string.admob_priceListBottom_ad_unit_calculator_top));
-        adView.d(adRequest);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(this.getString(R.string.admob_priceListBottom_ad_unit_calculator_top));
+        adView.loadAd(adRequest);
         adContainerView.addView(adView);
 
         final FrameLayout adContainerBottomView = findViewById(R.id.BannerAdContainer_calculator);
@@ -232,12 +232,12 @@ public class FuelCalculatorActivity extends AppCompatActivity implements RadioGr
             final float widthPixels = getResources().getDisplayMetrics().widthPixels;
             int adWidth = (int) (widthPixels / density);
             final AdView adViewBottom = new AdView(this);
-            adViewBottom.h(new AdSize(adWidth, 250));
-            adViewBottom.i(this.getString(R.string.admob_priceListBottom_ad_unit_calculator_bottom));
-            adViewBottom.d(adRequest);
+            adViewBottom.setAdSize(new AdSize(adWidth, 250));
+            adViewBottom.setAdUnitId(this.getString(R.string.admob_priceListBottom_ad_unit_calculator_bottom));
+            adViewBottom.loadAd(adRequest);
             adContainerBottomView.addView(adViewBottom);
 
-            adViewBottom.g(new AdVisibilityListener(this, adContainerBottomView, adViewBottom));
+            adViewBottom.setAdListener(new AdVisibilityListener(this, adContainerBottomView, adViewBottom));
         }
 
         upArrowDrawable = ContextCompat.getDrawable(this, R.drawable.up);
@@ -245,8 +245,8 @@ public class FuelCalculatorActivity extends AppCompatActivity implements RadioGr
 
         Toolbar toolbar = findViewById(R.id.calculatorToolbar);
         if (null != toolbar) {
-            toolbar.R(this.getString(R.string.form_title_calculator));
-            toolbar.M(new BackNavigationClickListener(this, 0));
+            toolbar.setTitle(this.getString(R.string.form_title_calculator));
+            toolbar.setNavigationOnClickListener(new BackNavigationClickListener(this, 0));
         }
 
         //Fuel price status indicator text view

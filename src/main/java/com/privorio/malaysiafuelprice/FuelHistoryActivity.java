@@ -49,12 +49,12 @@ public class FuelHistoryActivity extends AppCompatActivity {
      */
     private void setupHistoryList(ArrayList historyItems, RecyclerView historyRecyclerView) {
         historyAdapter = new FuelPriceAdapter(historyItems);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
 
-        historyRecyclerView.h(new HistoryItemDecoration(this));
-        historyRecyclerView.n0(mLayoutManager);
-        historyRecyclerView.m0();
-        historyRecyclerView.l0(historyAdapter);
+        historyRecyclerView.addItemDecoration(new HistoryItemDecoration(this));
+        historyRecyclerView.setLayoutManager(mLayoutManager);
+        historyRecyclerView.setHasFixedSize(true);
+        historyRecyclerView.setAdapter(historyAdapter);
     }
 
     @Override
@@ -105,12 +105,12 @@ public class FuelHistoryActivity extends AppCompatActivity {
 
         Toolbar toolbar = this.findViewById(R.id.prefHistoryToolbar);
         if (toolbar != null) {
-            this.B().C(toolbar);
-            if (this.C() != null) {
-                this.C().r(this.getResources().getString(R.string.form_title_history));
+            this.setSupportActionBar(toolbar);
+            if (this.getSupportActionBar() != null) {
+                this.getSupportActionBar().setTitle(this.getResources().getString(R.string.form_title_history));
             }
 
-            toolbar.M(new BackNavigationClickListener(this, 1));
+            toolbar.setNavigationOnClickListener(new BackNavigationClickListener(this, 1));
         }
 
         // The dialog is showing and the list is bound before the task starts.

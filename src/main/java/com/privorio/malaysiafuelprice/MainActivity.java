@@ -30,25 +30,32 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.p_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.Y0_2;
-import androidx.appcompat.widget.Z0_2;
-import androidx.core.app.H_2;
+import androidx.core.app.ShareCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.V_2;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.privorio.malaysiafuelprice.util.AppPreferences;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.r_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.fuel.ui.DieselFragment;
 import app.fuel.ui.Ron95Fragment;
 import app.fuel.ui.Ron97PriceFragment;
+import launcher.LaunchHelper;
+import webkit.compat.RequestPermissionsContract;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,8 +75,8 @@ import model.VprData;
  * Main screen showing RON 95, RON 97 and Diesel prices with charts,
  * share functionality and quick navigation to calculator/history.
  */
-public class MainActivity extends p_2
-        implements Y0_2,
+public class MainActivity extends AppCompatActivity
+        implements PopupMenu.OnMenuItemClickListener,
         View.OnClickListener {
 
     public static final int INITIAL_INDEX = 0;
@@ -84,17 +91,17 @@ public class MainActivity extends p_2
      * the RON95 history length.
      */
     private int chartPointCount = 0;
-    androidx.appcompat.app.m_2 currentDialog = null;
-    private Z0_2 optionsPopup = null;
-    private I0.f_2 adRequest = null;
+    AlertDialog currentDialog = null;
+    private PopupMenu optionsPopup = null;
+    private AdRequest adRequest = null;
     /**
      * Stays null until a load callback assigns it. The history menu item checks this before
      * showing it.
      */
-    U0.a_2 interstitialAd = null;
+    InterstitialAd interstitialAd = null;
     private LinearLayout dieselChartLayout = null;
     LinearLayout ron95ChartLayout = null;
-    private androidx.appcompat.app.m_2 updateDialog = null;
+    private AlertDialog updateDialog = null;
     /**
      * Cached at creation for the share text. The share handlers require this and the five fields
      * below to be non-null.
@@ -117,9 +124,9 @@ public class MainActivity extends p_2
         setContentView(R.layout.activity_main);
 
         //Load interstitial ad
-        adRequest = new I0.e_2().f();
-        U0.a_2.b(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
-                new InterstitialLoadCallback(0, this));
+        adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
+                new AdLoadCallback(0, this));
 
         // Raw pixel height, used both for the dp bucket of the ad and for the chart height.
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
@@ -186,12 +193,12 @@ public class MainActivity extends p_2
 
             //create ad view
             AdView adView = new AdView(MainActivity.this);
-            adView.i(getString(R.string.admob_adunit_id));
-            adView.h(I0.g_2.n);
+            adView.setAdUnitId(getString(R.string.admob_adunit_id));
+            adView.setAdSize(AdSize.BANNER);
             //load ad
-            adView.d(adRequest);
+            adView.loadAd(adRequest);
             //set ad listener to detect the ad result
-            adView.g(new BannerAdListener(this, adContainerLayout, adView, layoutParams, fabMarginBottomDp));
+            adView.setAdListener(new AdBannerCallback(this, adContainerLayout, adView, layoutParams, fabMarginBottomDp));
             // Clearing first ensures the container holds only this one banner.
             adContainerLayout.removeAllViews();
             adContainerLayout.addView(adView);
@@ -206,14 +213,14 @@ public class MainActivity extends p_2
         toolbar = findViewById(R.id.milestone_toolbar);
         //Set as action bar
         if (toolbar != null) {
-            B().C(toolbar);
+            setSupportActionBar(toolbar);
             //Set headline
-            toolbar.R(getResources().getString(R.string.app_name));
+            toolbar.setTitle(getResources().getString(R.string.app_name));
             //Set subtitle
             String updatedDate = AppPreferences.getUpdatedDate();
             // The subtitle is shown only when an update date has been stored.
             if (updatedDate != null) {
-                toolbar.P(getResources().getString(R.string.data_updated_at) + " " + updatedDate);
+                toolbar.setSubtitle(getResources().getString(R.string.data_updated_at) + " " + updatedDate);
             }
         }
 
@@ -236,7 +243,7 @@ public class MainActivity extends p_2
 
         if (rangeGroup != null) {
             //set point size
-            if (rangeGroup.getCheckedRadioButtonId() == R.id.range_allBtn) {
+            if (rangeGroup.getCheckedRadioButtonId() == R.id.combinedFuelTypeRadioButton) {
                 ArrayList<Ron95Entry> ron95List = AppPreferences.getLastSixRon95History();
                 ArrayList<Ron97Entry> ron97List = AppPreferences.getLastSixRon97History();
                 ArrayList<DieselPriceData> dieselList = AppPreferences.getLastSixDieselHistory();
@@ -281,10 +288,10 @@ public class MainActivity extends p_2
             // the change text and leaves any drawable unchanged.
             if (euro5Data.getChangeSign().equals("+")) {
                 euro5Change.setText(df.format(euro5Data.getChange()));
-                euro5Change.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.h_2.e(MainActivity.this, R.drawable.price_up), null, null, null);
+                euro5Change.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(MainActivity.this, R.drawable.price_up), null, null, null);
             } else if (euro5Data.getChangeSign().equals("-")) {
                 euro5Change.setText(df.format(euro5Data.getChange()));
-                euro5Change.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.h_2.e(MainActivity.this, R.drawable.price_down), null, null, null);
+                euro5Change.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(MainActivity.this, R.drawable.price_down), null, null, null);
             } else {
                 euro5Change.setText("");
             }
@@ -308,10 +315,10 @@ public class MainActivity extends p_2
             // Same sign rule as the euro5 widget.
             if (expRon97Data.getChangeSign().equals("+")) {
                 expChange2.setText(df.format(expRon97Data.getChange()));
-                expChange2.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.h_2.e(MainActivity.this, R.drawable.price_up), null, null, null);
+                expChange2.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(MainActivity.this, R.drawable.price_up), null, null, null);
             } else if (expRon97Data.getChangeSign().equals("-")) {
                 expChange2.setText(df.format(expRon97Data.getChange()));
-                expChange2.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.h_2.e(MainActivity.this, R.drawable.price_down), null, null, null);
+                expChange2.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(MainActivity.this, R.drawable.price_down), null, null, null);
             } else {
                 expChange2.setText("");
             }
@@ -333,10 +340,10 @@ public class MainActivity extends p_2
 
             if (expectedData.getChangeSign().equals("+")) {
                 expChange.setText(df.format(expectedData.getChange()));
-                expChange.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.h_2.e(MainActivity.this, R.drawable.price_up), null, null, null);
+                expChange.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(MainActivity.this, R.drawable.price_up), null, null, null);
             } else if (expectedData.getChangeSign().equals("-")) {
                 expChange.setText(df.format(expectedData.getChange()));
-                expChange.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.h_2.e(MainActivity.this, R.drawable.price_down), null, null, null);
+                expChange.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(MainActivity.this, R.drawable.price_down), null, null, null);
             } else {
                 expChange.setText("");
             }
@@ -355,26 +362,26 @@ public class MainActivity extends p_2
         // fresh start. Restored fragments do not get setPriceData from here.
         if (savedInstanceState == null) {
             //use support fragment manager
-            V_2 fragmentManager = y();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             Ron95Fragment ron95Fragment = new Ron95Fragment();
             // Price data is handed to the new instance through a setter before the transaction is
             // committed.
             ron95Fragment.setPriceData(true, ron95Price);
-            f0_2 fragmentTransaction = fragmentManager.h();
-            fragmentTransaction.e(R.id.ron95_fragment, ron95Fragment);
-            fragmentTransaction.c();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.ron95_fragment, ron95Fragment);
+            fragmentTransaction.commit();
             //==================================================
             Ron97PriceFragment ron97PriceFragment = new Ron97PriceFragment();
             ron97PriceFragment.setRon97Data(true, ron97Price);
-            f0_2 fragmentTransaction2 = fragmentManager.h();
-            fragmentTransaction2.e(R.id.ron97_fragment, ron97PriceFragment);
-            fragmentTransaction2.c();
+            FragmentTransaction fragmentTransaction2 = fragmentManager.beginTransaction();
+            fragmentTransaction2.replace(R.id.ron97_fragment, ron97PriceFragment);
+            fragmentTransaction2.commit();
             //================================================
             DieselFragment dieselFragment = new DieselFragment();
             dieselFragment.setPriceData(true, dieselPrice);
-            f0_2 fragmentTransaction3 = fragmentManager.h();
-            fragmentTransaction3.e(R.id.diesel_fragment, dieselFragment);
-            fragmentTransaction3.c();
+            FragmentTransaction fragmentTransaction3 = fragmentManager.beginTransaction();
+            fragmentTransaction3.replace(R.id.diesel_fragment, dieselFragment);
+            fragmentTransaction3.commit();
         }
         //-------------------/fuel prices widget ends----------------//
 
@@ -390,11 +397,11 @@ public class MainActivity extends p_2
                 }
                 ImageButton dialogShareBtn = priceDialogLayout.findViewById(R.id.dialog_share_btn);
                 if (dialogShareBtn != null) {
-                    dialogShareBtn.setOnClickListener(new PriceShareClickListener(this, dieselPrice, ron95Price, ron97Price));
+                    dialogShareBtn.setOnClickListener(new ShareClickListener2(this, ron95Price, ron97Price, dieselPrice));
                 }
                 AdView dialogAdView = priceDialogLayout.findViewById(R.id.dialog_ad_view);
                 if (dialogAdView != null) {
-                    dialogAdView.d(adRequest);
+                    dialogAdView.loadAd(adRequest);
                 }
 
                 //blinking title
@@ -427,12 +434,12 @@ public class MainActivity extends p_2
                     // A positive direction shows the up arrow. Zero blanks the text without a
                     // drawable, and a negative direction shows the down arrow.
                     if (ron95Price.getDirection() > 0) {
-                        dialogRon95Change.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.h_2.e(this, R.drawable.price_up), null, null, null);
+                        dialogRon95Change.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.price_up), null, null, null);
                         dialogRon95Change.setText(String.valueOf(ron95Price.getChange()));
                     } else if (ron95Price.getDirection() >= 0) {
                         dialogRon95Change.setText("");
                     } else {
-                        dialogRon95Change.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.h_2.e(this, R.drawable.price_down), null, null, null);
+                        dialogRon95Change.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.price_down), null, null, null);
                         dialogRon95Change.setText(String.valueOf(ron95Price.getChange()));
                     }
                     // Compound drawable padding is in pixels, not dp.
@@ -453,12 +460,12 @@ public class MainActivity extends p_2
                     dialogRon97Price.setTypeface(null, Typeface.BOLD);
                     dialogRon97Price.setTextSize(20.0F);
                     if (ron97Price.getDirection() > 0) {
-                        dialogRon97Change.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.h_2.e(this, R.drawable.price_up), null, null, null);
+                        dialogRon97Change.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.price_up), null, null, null);
                         dialogRon97Change.setText(String.valueOf(ron97Price.getChange()));
                     } else if (ron97Price.getDirection() >= 0) {
                         dialogRon97Change.setText("");
                     } else {
-                        dialogRon97Change.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.h_2.e(this, R.drawable.price_down), null, null, null);
+                        dialogRon97Change.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.price_down), null, null, null);
                         dialogRon97Change.setText(String.valueOf(ron97Price.getChange()));
                     }
                     dialogRon97Change.setCompoundDrawablePadding(25);
@@ -481,10 +488,10 @@ public class MainActivity extends p_2
                     // and RON97 blocks with a different branch layout.
                     String dieselChangeText = "";
                     if (dieselPrice.getDirection() > 0) {
-                        dialogDieselChange.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.h_2.e(this, R.drawable.price_up), null, null, null);
+                        dialogDieselChange.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.price_up), null, null, null);
                         dieselChangeText = String.valueOf(dieselPrice.getChange());
                     } else if (dieselPrice.getDirection() < 0) {
-                        dialogDieselChange.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.h_2.e(this, R.drawable.price_down), null, null, null);
+                        dialogDieselChange.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.price_down), null, null, null);
                         dieselChangeText = String.valueOf(dieselPrice.getChange());
                     }
                     dialogDieselChange.setText(dieselChangeText);
@@ -493,11 +500,11 @@ public class MainActivity extends p_2
                     dialogDieselChange.setTextSize(20.0F);
                 }
 
-                androidx.appcompat.app.l_2 priceDialogBuilder = new androidx.appcompat.app.l_2(this);
-                priceDialogBuilder.d();
-                priceDialogBuilder.m(priceDialogLayout);
+                AlertDialog.Builder priceDialogBuilder = new AlertDialog.Builder(this);
+                priceDialogBuilder.setCancelable(false);
+                priceDialogBuilder.setView(priceDialogLayout);
                 // Kept in a field so onDestroy can dismiss it while it is still showing.
-                currentDialog = priceDialogBuilder.a();
+                currentDialog = priceDialogBuilder.create();
                 //transparent dialog background
                 if (currentDialog.getWindow() != null) {
                     // A transparent window background lets the custom layout's own shape show
@@ -547,22 +554,22 @@ public class MainActivity extends p_2
                 if (currentVersionCode < latestVersionCode) {
                     // Shown only when the installed version code is lower than the stored one. An
                     // equal or higher code shows nothing.
-                    androidx.appcompat.app.l_2 alertDialog = new androidx.appcompat.app.l_2(MainActivity.this);
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(MainActivity.this);
                     //Set title
-                    alertDialog.l(getResources().getString(R.string.title_update_app));
+                    alertDialog.setTitle(getResources().getString(R.string.title_update_app));
                     //Set message
-                    alertDialog.g(getResources().getString(R.string.title_write_review));
+                    alertDialog.setMessage(getResources().getString(R.string.title_write_review));
                     //Set update button
-                    alertDialog.h(
+                    alertDialog.setPositiveButton(
                             getResources().getString(R.string.go_play),
-                            new RateAppDialogListener(MainActivity.this, 1));
-                    //set cancel button
-                    alertDialog.j(
-                            getResources().getString(R.string.cancel),
                             new RateAppDialogListener(MainActivity.this, 0));
+                    //set cancel button
+                    alertDialog.setNegativeButton(
+                            getResources().getString(R.string.cancel),
+                            new RateAppDialogListener(MainActivity.this, 1));
 
                     //Set dialog variable
-                    updateDialog = alertDialog.a();
+                    updateDialog = alertDialog.create();
                     //Show update dialog
                     updateDialog.show();
                 }
@@ -620,8 +627,8 @@ public class MainActivity extends p_2
         showNextExpectedSheet(this, false, false);
 
         // The app_type user property records which branch this check took.
-        if (E1.b_2.b(this)) {
-            E1.b_2.c(
+        if (LaunchHelper.isActive(this)) {
+            LaunchHelper.launch(
                     this,
                     new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_DEFAULT).setPackage(getPackageName()));
 
@@ -635,9 +642,9 @@ public class MainActivity extends p_2
         // POST_NOTIFICATIONS is a runtime permission only from API 33. It is requested only while
         // it is not yet granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (androidx.core.content.h_2.a(this, Manifest.permission.POST_NOTIFICATIONS)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED) {
-                notificationPermissionLauncher.o0(Manifest.permission.POST_NOTIFICATIONS);
+                notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             }
         }
     }
@@ -645,10 +652,10 @@ public class MainActivity extends p_2
     /**
      * Created as a field initializer so it exists before onCreate runs and launches it.
      */
-    private final p1.a_2 notificationPermissionLauncher =
-            x(
-                    new androidx.core.view.l_2(2),
-                    new d.c_2());
+    private final ActivityResultLauncher<String> notificationPermissionLauncher =
+            registerForActivityResult(
+                    new RequestPermissionsContract(),
+                    granted -> { });
 
     @Override
     public void onClick(View view) {
@@ -673,13 +680,13 @@ public class MainActivity extends p_2
         // than onOptionsItemSelected.
         View mshare = item.getActionView();
         if (mshare != null) {
-            optionsPopup = new Z0_2(MainActivity.this, mshare);
-            optionsPopup.b(R.menu.share_menu);
-            optionsPopup.c(MainActivity.this);
+            optionsPopup = new PopupMenu(MainActivity.this, mshare);
+            optionsPopup.inflate(R.menu.share_menu);
+            optionsPopup.setOnMenuItemClickListener(MainActivity.this);
             // The badge shows the number of items in share_menu.
             TextView size = (mshare.findViewById(R.id.share_size_text_view));
             if (size != null) {
-                Menu menu1 = optionsPopup.a();
+                Menu menu1 = optionsPopup.getMenu();
                 size.setText(String.valueOf(menu1.size()));
             }
             mshare.setOnClickListener(new MenuClickListener2(this, menu));
@@ -711,7 +718,7 @@ public class MainActivity extends p_2
         // Expected data missing: no sheet is built and the button's own method is called instead.
         if (expectedDataLocal != null) {
             //Set bottom sheet
-            r_2 bottomSheetDialog = new r_2(contextWrapper);
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(contextWrapper);
             View dialogLayout = View.inflate(this, R.layout.expected_price_layout, null);
 
             FrameLayout adContainer2 = dialogLayout.findViewById(R.id.ad_container_layout);
@@ -720,12 +727,12 @@ public class MainActivity extends p_2
             if (!AppPreferences.getShowBottomSheetAds()) {
                 adContainer2.setVisibility(View.GONE);
             } else {
-                I0.i_2 adView2 = new AdView(MainActivity.this);
-                adView2.i(getString(R.string.admob_bottom_ads));
-                adView2.h(I0.g_2.n);
+                AdView adView2 = new AdView(MainActivity.this);
+                adView2.setAdUnitId(getString(R.string.admob_bottom_ads));
+                adView2.setAdSize(AdSize.BANNER);
                 adContainer2.addView(adView2);
                 //load ad
-                adView2.d(adRequest);
+                adView2.loadAd(adRequest);
             }
 
             //build animation
@@ -787,10 +794,10 @@ public class MainActivity extends p_2
             TextView ron95ChangeTextView = dialogLayout.findViewById(R.id.ron95_change_text_view_hori);
             if (expectedDataLocal.getRon95Change() != null) {
                 if (expectedDataLocal.getRon95Direction() > 0) {
-                    ron95ChangeTextView.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.h_2.e(MainActivity.this, R.drawable.price_up), null, null, null);
+                    ron95ChangeTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(MainActivity.this, R.drawable.price_up), null, null, null);
                     ron95ChangeTextView.setText(expectedDataLocal.getRon95Change());
                 } else if (expectedDataLocal.getRon95Direction() < 0) {
-                    ron95ChangeTextView.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.h_2.e(MainActivity.this, R.drawable.price_down), null, null, null);
+                    ron95ChangeTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(MainActivity.this, R.drawable.price_down), null, null, null);
                     ron95ChangeTextView.setText(expectedDataLocal.getRon95Change());
                 } else {
                     ron95ChangeTextView.setText("");
@@ -825,10 +832,10 @@ public class MainActivity extends p_2
             TextView ron97ChangeTextView = dialogLayout.findViewById(R.id.ron97_change_text_view_hori);
             if (expectedDataLocal.getRon97Change() != null) {
                 if (expectedDataLocal.getRon97Direction() > 0) {
-                    ron97ChangeTextView.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.h_2.e(MainActivity.this, R.drawable.price_up), null, null, null);
+                    ron97ChangeTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(MainActivity.this, R.drawable.price_up), null, null, null);
                     ron97ChangeTextView.setText(expectedDataLocal.getRon97Change());
                 } else if (expectedDataLocal.getRon97Direction() < 0) {
-                    ron97ChangeTextView.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.h_2.e(MainActivity.this, R.drawable.price_down), null, null, null);
+                    ron97ChangeTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(MainActivity.this, R.drawable.price_down), null, null, null);
                     ron97ChangeTextView.setText(expectedDataLocal.getRon97Change());
                 } else {
                     ron97ChangeTextView.setText("");
@@ -866,10 +873,10 @@ public class MainActivity extends p_2
             TextView dieselChangeTextView = dialogLayout.findViewById(R.id.diesel_change_text_view_hori);
             if (expectedDataLocal.getDieselChange() != null) {
                 if (expectedDataLocal.getDieselDirection() > 0) {
-                    dieselChangeTextView.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.h_2.e(MainActivity.this, R.drawable.price_up), null, null, null);
+                    dieselChangeTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(MainActivity.this, R.drawable.price_up), null, null, null);
                     dieselChangeTextView.setText(expectedDataLocal.getDieselChange());
                 } else if (expectedDataLocal.getDieselDirection() < 0) {
-                    dieselChangeTextView.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.h_2.e(MainActivity.this, R.drawable.price_down), null, null, null);
+                    dieselChangeTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(MainActivity.this, R.drawable.price_down), null, null, null);
                     dieselChangeTextView.setText(expectedDataLocal.getDieselChange());
                 } else {
                     dieselChangeTextView.setText("");
@@ -886,10 +893,10 @@ public class MainActivity extends p_2
             FrameLayout bottomSheetView = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
             if (bottomSheetView != null) {
                 // State 3 is the expanded state, so the sheet opens fully.
-                BottomSheetBehavior behavior = BottomSheetBehavior.U(bottomSheetView);
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheetView);
                 //expanded state
-                behavior.f0(3);
-                behavior.e0(0);
+                behavior.setState(3);
+                behavior.setPeekHeight(0);
             }
 
             //Show bottom sheet
@@ -902,7 +909,7 @@ public class MainActivity extends p_2
                 bottomSheetDialog.hide();
             }
         } else {
-            nextExpectedButton.j();
+            nextExpectedButton.hide();
         }
     }
 
@@ -917,8 +924,8 @@ public class MainActivity extends p_2
                     if (interstitialAd != null) {
                         // History is not started here when an ad is shown. That is left to the
                         // callback.
-                        interstitialAd.e(MainActivity.this);
-                        interstitialAd.c(new ActionCallback(0, this));
+                        interstitialAd.show(MainActivity.this);
+                        interstitialAd.setFullScreenContentCallback(new ActionCallback(0, this));
                     } else {
                         //build intent
                         Intent fuelHistoryIntent = new Intent(MainActivity.this, FuelHistoryActivity.class);
@@ -933,16 +940,16 @@ public class MainActivity extends p_2
             case R.id.btn_share:
                 // The popup is created in onCreateOptionsMenu, so this depends on the share item
                 // having an action view.
-                optionsPopup.d();
+                optionsPopup.show();
                 return true;
             case R.id.btn_more_share:
                 //Show options menu
                 View menuItemView = findViewById(R.id.btn_more_share);
-                Z0_2 myMenu = new Z0_2(
+                PopupMenu myMenu = new PopupMenu(
                         MainActivity.this, menuItemView);
-                myMenu.b(R.menu.more_menu);
-                myMenu.c(MainActivity.this);
-                myMenu.d();
+                myMenu.inflate(R.menu.more_menu);
+                myMenu.setOnMenuItemClickListener(MainActivity.this);
+                myMenu.show();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -950,7 +957,7 @@ public class MainActivity extends p_2
     }
 
     @Override
-    public boolean Y(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         Intent intent = null;
         switch (menuItem.getItemId()) {
             case R.id.action_vehicle_info:
@@ -1025,7 +1032,7 @@ public class MainActivity extends p_2
                         String priceMessageString = buildShareText(ron95Price, ron97Price, ron97HeaderData, dieselPrice, weeklyPriceData, expectedPriceData);
 
                         //Create intent
-                        if (E1.b_2.b(this)) {
+                        if (LaunchHelper.isActive(this)) {
 
                             // When the check used for the "instant" analytics property is true,
                             // only text is shared through a chooser and no image file is written.
@@ -1037,14 +1044,14 @@ public class MainActivity extends p_2
                             intent = Intent.createChooser(it, null);
                         } else {
                             // Otherwise the stacked PNG is saved and attached by content uri.
-                            H_2 adr = new H_2(MainActivity.this);
-                            adr.e();
-                            adr.d(priceMessageString);
-                            adr.c(saveBitmapToUri(forReturn));
-                            adr.b(fileName);
+                            ShareCompat.IntentBuilder adr = new ShareCompat.IntentBuilder(MainActivity.this);
+                            adr.setType("image/png");
+                            adr.setText(priceMessageString);
+                            adr.setStream(saveBitmapToUri(forReturn));
+                            adr.setSubject(fileName);
                             // The read-permission flag lets the receiving app open the content uri
                             // from the FileProvider.
-                            intent = adr.a().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            intent = adr.getIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
                         //Start intent
                         startActivity(intent);
@@ -1141,7 +1148,7 @@ public class MainActivity extends p_2
                         String priceMessageString = buildShareText(ron95Price, ron97Price, ron97HeaderData, dieselPrice, weeklyPriceData, expectedPriceData);
 
                         //Create intent
-                        if (E1.b_2.b(this)) {
+                        if (LaunchHelper.isActive(this)) {
                             Intent it = new Intent();
                             it.setAction(Intent.ACTION_SEND);
                             //add fuel price text
@@ -1149,12 +1156,12 @@ public class MainActivity extends p_2
                             it.setType("text/plain");
                             intent = Intent.createChooser(it, null);
                         } else {
-                            H_2 adr = new H_2(MainActivity.this);
-                            adr.e();
-                            adr.d(priceMessageString);
-                            adr.c(saveBitmapToUri(forReturn2));
-                            adr.b(fileName);
-                            intent = adr.a().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            ShareCompat.IntentBuilder adr = new ShareCompat.IntentBuilder(MainActivity.this);
+                            adr.setType("image/png");
+                            adr.setText(priceMessageString);
+                            adr.setStream(saveBitmapToUri(forReturn2));
+                            adr.setSubject(fileName);
+                            intent = adr.getIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
                         //Start intent
                         startActivity(intent);
@@ -1205,7 +1212,7 @@ public class MainActivity extends p_2
         P2.d_2 chart_data_style = new P2.d_2();
         //assign this style as orange color
         chart_data_style.p(
-                androidx.core.content.h_2.c(mainActivity,
+                ContextCompat.getColor(mainActivity,
                         android.R.color.holo_orange_dark));
         chart_data_style.t();
         chart_data_style.r();
@@ -1246,7 +1253,7 @@ public class MainActivity extends p_2
         chart_builder.N0();
         chart_builder.C();
         //x and y axis in same color
-        chart_builder.E0(androidx.core.content.h_2.c(mainActivity, R.color.xaxis_yaxis_color));
+        chart_builder.E0(ContextCompat.getColor(mainActivity, R.color.xaxis_yaxis_color));
         chart_builder.B();
         //set maximum y-axis value
         chart_builder.L0(maxYAxis, 0);
@@ -1334,7 +1341,7 @@ public class MainActivity extends p_2
         //create style for different data set with different color
         P2.d_2 chart_data_style = new P2.d_2();
         chart_data_style.p(
-                androidx.core.content.h_2.c(this,
+                ContextCompat.getColor(this,
                         android.R.color.holo_orange_dark));
         chart_data_style.t();
         chart_data_style.r();
@@ -1344,7 +1351,7 @@ public class MainActivity extends p_2
         //second style for the second set
         P2.d_2 chart_data_style_midnight = new P2.d_2();
         chart_data_style_midnight.p(
-                androidx.core.content.h_2.c(this,
+                ContextCompat.getColor(this,
                         android.R.color.holo_green_dark));
         chart_data_style_midnight.t();
         chart_data_style_midnight.r();
@@ -1354,7 +1361,7 @@ public class MainActivity extends p_2
 
         //third style for the third set
         P2.d_2 chart_data_style_pinky = new P2.d_2();
-        chart_data_style_pinky.p(androidx.core.content.h_2.c(this, android.R.color.black));
+        chart_data_style_pinky.p(ContextCompat.getColor(this, android.R.color.black));
         chart_data_style_pinky.t();
         chart_data_style_pinky.r();
         chart_data_style_pinky.s();
@@ -1398,7 +1405,7 @@ public class MainActivity extends p_2
         chart_builder.N0();
         chart_builder.C();
         //x and y axis in same color
-        chart_builder.E0(androidx.core.content.h_2.c(this, R.color.xaxis_yaxis_color));
+        chart_builder.E0(ContextCompat.getColor(this, R.color.xaxis_yaxis_color));
         chart_builder.B();
 
         //set maximum y-axis value
@@ -1446,7 +1453,7 @@ public class MainActivity extends p_2
         P2.d_2 chart_data_style = new P2.d_2();
         //assign this style as green color
         chart_data_style.p(
-                androidx.core.content.h_2.c(mainActivity,
+                ContextCompat.getColor(mainActivity,
                         android.R.color.holo_green_dark));
         chart_data_style.t();
         chart_data_style.r();
@@ -1487,7 +1494,7 @@ public class MainActivity extends p_2
         chart_builder.N0();
         chart_builder.C();
         //x and y axis in same color
-        chart_builder.E0(androidx.core.content.h_2.c(mainActivity, R.color.xaxis_yaxis_color));
+        chart_builder.E0(ContextCompat.getColor(mainActivity, R.color.xaxis_yaxis_color));
         chart_builder.B();
         //set maximum y-axis value
         chart_builder.L0(maxYAxis, 0);
@@ -1533,7 +1540,7 @@ public class MainActivity extends p_2
         P2.d_2 chart_data_style = new P2.d_2();
         //assign this style as black color
         chart_data_style.p(
-                androidx.core.content.h_2.c(mainActivity,
+                ContextCompat.getColor(mainActivity,
                         android.R.color.black));
         chart_data_style.t();
         chart_data_style.r();
@@ -1574,7 +1581,7 @@ public class MainActivity extends p_2
         chart_builder.N0();
         chart_builder.C();
         //x and y axis in same color
-        chart_builder.E0(androidx.core.content.h_2.c(mainActivity, R.color.xaxis_yaxis_color));
+        chart_builder.E0(ContextCompat.getColor(mainActivity, R.color.xaxis_yaxis_color));
         chart_builder.B();
 
         //set maximum y-axis value
@@ -1615,8 +1622,8 @@ public class MainActivity extends p_2
         // The authority must match a FileProvider declared for packageName + ".share_images".
         // Every share writes the same images/image.png, so the previous image is overwritten. The
         // 50 quality argument has no effect, because PNG compression is lossless.
-        return FileProvider.d(MainActivity.this, new File(myImageFile.getPath()),
-                getPackageName() + ".share_images");
+        return FileProvider.getUriForFile(MainActivity.this, getPackageName() + ".share_images",
+                new File(myImageFile.getPath()));
     }
 
     /**

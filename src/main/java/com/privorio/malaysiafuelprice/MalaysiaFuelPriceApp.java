@@ -1,6 +1,6 @@
 package com.privorio.malaysiafuelprice;
 
-import client.ClientManager;
+import ads.client.ClientRegistry;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -12,7 +12,6 @@ import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import com.privorio.malaysiafuelprice.util.AppPreferences;
-import com.google.firebase.messaging.a_2;
 
 public class MalaysiaFuelPriceApp extends MultiDexApplication {
     @Override
@@ -22,9 +21,9 @@ public class MalaysiaFuelPriceApp extends MultiDexApplication {
         // Preferences are initialized first, before any later startup step can read them.
         AppPreferences.init(this.getApplicationContext());
 
-        ClientManager.getInstance().initialize(this);
+        ClientRegistry.getInstance().initialize(this);
         // initialize must run before start.
-        ClientManager.getInstance().start();
+        ClientRegistry.getInstance().start();
 
         NotificationManager notificationManager = ContextCompat.getSystemService(this.getApplicationContext(), NotificationManager.class);
         // Notification channels exist only from API 26. Older versions skip all four blocks.
@@ -32,48 +31,44 @@ public class MalaysiaFuelPriceApp extends MultiDexApplication {
             // Each channel is created only when the lookup returns null, so later launches leave
             // an existing channel and its user settings untouched. The same pattern repeats for
             // the three channels below.
-            if (null == a_2.y(notificationManager)) {
-                a_2.g();
-                final NotificationChannel notificationChannel = a_2.w(this.getString(R.string.notification_channel_general_purpose_name));
-                a_2.x(notificationChannel);
-                a_2.h(notificationChannel);
-                a_2.t(notificationChannel);
+            if (null == notificationManager.getNotificationChannel("channel_4")) {
+                final NotificationChannel notificationChannel = new NotificationChannel("channel_4", this.getString(R.string.notification_channel_general_purpose_name), NotificationManager.IMPORTANCE_HIGH);
+                notificationChannel.enableLights(true);
+                notificationChannel.enableVibration(true);
+                notificationChannel.setShowBadge(true);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
         }
 
         NotificationManager notificationManagerNextUpdate = ContextCompat.getSystemService(this.getApplicationContext(), NotificationManager.class);
         if ((Build.VERSION.SDK_INT >= 26) && (null != notificationManagerNextUpdate)) {
-            if (null == a_2.C(notificationManagerNextUpdate)) {
-                a_2.g();
-                final NotificationChannel notificationChannelNextUpdate = a_2.B(this.getString(R.string.notification_channel_new_price_name));
-                a_2.h(notificationChannelNextUpdate);
-                a_2.t(notificationChannelNextUpdate);
-                a_2.x(notificationChannelNextUpdate);
+            if (null == notificationManagerNextUpdate.getNotificationChannel("channel_1")) {
+                final NotificationChannel notificationChannelNextUpdate = new NotificationChannel("channel_1", this.getString(R.string.notification_channel_new_price_name), NotificationManager.IMPORTANCE_HIGH);
+                notificationChannelNextUpdate.enableVibration(true);
+                notificationChannelNextUpdate.setShowBadge(true);
+                notificationChannelNextUpdate.enableLights(true);
                 notificationManagerNextUpdate.createNotificationChannel(notificationChannelNextUpdate);
             }
         }
 
         NotificationManager notificationManagerPromotion = ContextCompat.getSystemService(this.getApplicationContext(), NotificationManager.class);
         if ((Build.VERSION.SDK_INT >= 26) && (null != notificationManagerPromotion)) {
-            if (null == a_2.v(notificationManagerPromotion)) {
-                a_2.g();
-                final NotificationChannel notificationChannelPromotion = a_2.D(this.getString(R.string.notification_channel_promotion_name));
-                a_2.h(notificationChannelPromotion);
-                a_2.t(notificationChannelPromotion);
-                a_2.x(notificationChannelPromotion);
+            if (null == notificationManagerPromotion.getNotificationChannel("channel_3")) {
+                final NotificationChannel notificationChannelPromotion = new NotificationChannel("channel_3", this.getString(R.string.notification_channel_promotion_name), NotificationManager.IMPORTANCE_HIGH);
+                notificationChannelPromotion.enableVibration(true);
+                notificationChannelPromotion.setShowBadge(true);
+                notificationChannelPromotion.enableLights(true);
                 notificationManagerPromotion.createNotificationChannel(notificationChannelPromotion);
             }
         }
 
         NotificationManager notificationManagerFuelAvail = ContextCompat.getSystemService(this.getApplicationContext(), NotificationManager.class);
         if ((Build.VERSION.SDK_INT >= 26) && (null != notificationManagerFuelAvail)) {
-            if (null == a_2.A(notificationManagerFuelAvail)) {
-                a_2.g();
-                final NotificationChannel notificationChannelFuelAvail = a_2.z(this.getString(R.string.notification_channel_fuel_availability_name));
-                a_2.h(notificationChannelFuelAvail);
-                a_2.t(notificationChannelFuelAvail);
-                a_2.x(notificationChannelFuelAvail);
+            if (null == notificationManagerFuelAvail.getNotificationChannel("channel_2")) {
+                final NotificationChannel notificationChannelFuelAvail = new NotificationChannel("channel_2", this.getString(R.string.notification_channel_fuel_availability_name), NotificationManager.IMPORTANCE_HIGH);
+                notificationChannelFuelAvail.enableVibration(true);
+                notificationChannelFuelAvail.setShowBadge(true);
+                notificationChannelFuelAvail.enableLights(true);
                 notificationManagerFuelAvail.createNotificationChannel(notificationChannelFuelAvail);
             }
         }

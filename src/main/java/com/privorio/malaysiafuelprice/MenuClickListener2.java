@@ -5,7 +5,8 @@ import android.view.MenuItem;
 import android.view.View;
 
 /**
- * A view click goes through the same handler as the settings menu item, so both behave alike.
+ * A click on the share item's action view goes through the same handler as the share menu item,
+ * so both behave alike.
  */
 final class MenuClickListener2
 implements View.OnClickListener {
@@ -19,7 +20,7 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MenuItem menuItem = this.menu.findItem(R.id.action_settings);
+        MenuItem menuItem = this.menu.findItem(R.id.btn_share);
         this.activity.onOptionsItemSelected(menuItem);
     }
 }

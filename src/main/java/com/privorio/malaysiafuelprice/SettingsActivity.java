@@ -90,17 +90,17 @@ public class SettingsActivity extends AppCompatActivity implements Switch.OnChec
 
         ((TextView) this.findViewById(R.id.appVersion)).setText(String.format(this.getString(R.string.aboutUsVersion), "4.19"));
 
-        AdRequest adRequest = new AdRequest.Builder().f();
+        AdRequest adRequest = new AdRequest.Builder().build();
         final AdView settingsBannerAdView = (AdView) findViewById(R.id.settingsBannerAdView);
         // The banner loads only in layouts that include it.
         if (settingsBannerAdView != null) {
-            settingsBannerAdView.d(adRequest);
+            settingsBannerAdView.loadAd(adRequest);
         }
 
         Toolbar toolbar = this.findViewById(R.id.prefToolBar);
         if (toolbar != null) {
-            toolbar.R(this.getResources().getString(R.string.form_title_settings));
-            toolbar.M(new BackNavigationClickListener(this, 2));
+            toolbar.setTitle(this.getResources().getString(R.string.form_title_settings));
+            toolbar.setNavigationOnClickListener(new BackNavigationClickListener(this, 2));
         }
 
         TextView txtPreferenceTitle = (TextView) SettingsActivity.this.findViewById(R.id.txtPreferenceTitle);

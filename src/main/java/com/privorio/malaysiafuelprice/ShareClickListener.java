@@ -6,9 +6,11 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.core.app.H_2;
+import androidx.core.app.ShareCompat;
 
 import java.io.IOException;
+
+import launcher.LaunchHelper;
 
 /**
  * Shares the expected fuel data, either as text only or as text plus an image of the sheet layout.
@@ -63,23 +65,23 @@ class ShareClickListener implements View.OnClickListener {
             body += "\n" + "https://prices.example/app/malaysiafuelprice";
 
 
-            // When E1.b_2.b is true, a plain-text chooser is used with no image. Otherwise the
+            // When LaunchHelper.isActive is true, a plain-text chooser is used with no image. Otherwise the
             // image is saved and attached by URI.
-            if (E1.b_2.b(activity)) {
+            if (LaunchHelper.isActive(activity)) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", body);
                 intent.setType("text/plain");
                 shareIntent = Intent.createChooser(intent, null);
             } else {
-                H_2 builder = new H_2(activity);
-                builder.e();
-                builder.d(body);
-                builder.c(activity.saveBitmapToUri(combined));
-                builder.b(subject);
+                ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(activity);
+                builder.setType("image/png");
+                builder.setText(body);
+                builder.setStream(activity.saveBitmapToUri(combined));
+                builder.setSubject(subject);
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
                 // attached image URI.
-                shareIntent = builder.a().addFlags(1);
+                shareIntent = builder.getIntent().addFlags(1);
             }
             // If no app handles the intent, this throws ActivityNotFoundException, which is caught
             // below.

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.core.app.H_2;
+import androidx.core.app.ShareCompat;
 
 import java.io.IOException;
+
+import launcher.LaunchHelper;
 
 import model.DieselPriceData;
 import model.Ron95Entry;
@@ -84,21 +86,21 @@ implements View.OnClickListener {
                 shareBody = shareBody + "\n" + this.ron95.getName().toUpperCase() + " RM " + MainActivity.PRICE_FORMAT.format(this.ron95.getPrice()) + ron95ChangeText;
                 shareBody = shareBody + "\n\n" + activity.getResources().getString(R.string.share_affix_text) + "\nhttps://fuel.example/app/malaysiafuelprice";
                 Intent shareIntent;
-                // When E1.b_2.b(activity) holds, only the text goes through a chooser. Otherwise
-                // the H_2 builder also gets the bitmap saved as a URI and the subject.
-                if (E1.b_2.b(activity)) {
+                // When LaunchHelper.isActive(activity) holds, only the text goes through a chooser. Otherwise
+                // the ShareCompat builder also gets the bitmap saved as a URI and the subject.
+                if (LaunchHelper.isActive(activity)) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
                     intent.putExtra(Intent.EXTRA_TEXT, shareBody);
                     intent.setType("text/plain");
                     shareIntent = Intent.createChooser((Intent)intent, null);
                 } else {
-                    H_2 builder = new H_2(activity);
-                    builder.e();
-                    builder.d(shareBody);
-                    builder.c(activity.saveBitmapToUri(bitmap));
-                    builder.b(shareSubject);
-                    shareIntent = builder.a();
+                    ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(activity);
+                    builder.setType("image/png");
+                    builder.setText(shareBody);
+                    builder.setStream(activity.saveBitmapToUri(bitmap));
+                    builder.setSubject(shareSubject);
+                    shareIntent = builder.getIntent();
                     // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving
                     // app read the saved image URI.
                     shareIntent.addFlags(1);

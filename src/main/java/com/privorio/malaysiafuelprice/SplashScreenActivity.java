@@ -58,7 +58,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
 
 
-        FirebaseMessaging.getInstance().subscribeToTopic("COM_EXAMPLE_ANNOUNCEMENT");
+        FirebaseMessaging.getInstance().subscribeToTopic("COM_PRIVORIO_ANNOUNCEMENT");
 
         // Each optional topic is subscribed or unsubscribed on every start, so a changed setting
         // takes effect on the next launch.
@@ -94,7 +94,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("device_locale", myLanguage);
         try {
-            JSONObject jsonObject = AppPreferences.postJson("https://prices.example/MYR_Fuel/api/v2/fuel_data", AppPreferences.buildQueryString(params));//Get the data in json format
+            JSONObject jsonObject = AppPreferences.postJson(System.getProperty("price.server", "https://prices.example") + "/MYR_Fuel/api/v2/fuel_data", AppPreferences.buildQueryString(params));//Get the data in json format
 
             if(jsonObject.has("app_build")){
                 AppPreferences.setAppBuild(jsonObject.getString("app_build"));

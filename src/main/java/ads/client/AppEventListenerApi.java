@@ -1,0 +1,9 @@
+package ads.client;
+
+import android.os.IInterface;
+
+/**
+ * An ad manager's app-event listener.
+ */
+public interface AppEventListenerApi extends IInterface {
+}

@@ -1,0 +1,10 @@
+package clientapi;
+
+import signindata.SignInResponse;
+
+/**
+ * Handles the sign-in service's answer.
+ */
+public interface SignInClientCallbacks {
+    void handleSignInResponse(SignInResponse response);
+}

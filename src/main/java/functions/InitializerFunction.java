@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * Creates one view model.
+ */
+public interface InitializerFunction {
+    Object invoke();
+}

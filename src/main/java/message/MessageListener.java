@@ -1,0 +1,8 @@
+package message;
+
+/**
+ * Receives the web messages a page posts.
+ */
+public interface MessageListener {
+    void onMessage(PortMessage message);
+}

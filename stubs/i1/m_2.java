@@ -1,0 +1,31 @@
+package i1;
+
+/**
+ * Stand-in for Google Play services' TaskApiCall.Builder (Play services are not served here). The
+ * switches c and e change nothing here.
+ */
+public final class m_2 {
+    private g1.d_2[] features = new g1.d_2[0];
+    private k_2 call;
+
+    /** Sets the features the call needs. */
+    public void d(g1.d_2... features) {
+        this.features = features;
+    }
+
+    /** Sets the call. */
+    public void b(k_2 call) {
+        this.call = call;
+    }
+
+    public void c() {
+    }
+
+    public void e() {
+    }
+
+    /** Builds the call. */
+    public n_2 a() {
+        return new n_2(features, call);
+    }
+}

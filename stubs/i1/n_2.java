@@ -1,0 +1,17 @@
+package i1;
+
+/** Stand-in for Google Play services' TaskApiCall (Play services are not served here). */
+public final class n_2 {
+    final g1.d_2[] features;
+    final k_2 call;
+
+    n_2(g1.d_2[] features, k_2 call) {
+        this.features = features;
+        this.call = call;
+    }
+
+    /** A new builder. */
+    public static m_2 a() {
+        return new m_2();
+    }
+}
