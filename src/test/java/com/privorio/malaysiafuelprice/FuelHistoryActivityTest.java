@@ -3,6 +3,7 @@ package com.privorio.malaysiafuelprice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,6 +66,10 @@ public class FuelHistoryActivityTest {
         assertEquals("2.07", price.getText().toString());
         TextView up = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.upText);
         assertEquals("0.02", up.getText().toString());
+        TestSupport.idleUntil(() -> true);
+        View unfilledAd = list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.adView);
+        assertEquals(View.GONE, unfilledAd.getVisibility());
+        assertEquals(0, unfilledAd.getLayoutParams().height);
     }
 
     @Test
