@@ -35,8 +35,7 @@ public class AppPreferencesTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshPreferences();
-        server = PriceServer.start(0);
-        System.setProperty("price.server", server.url());
+        server = TestSupport.startPriceServer();
     }
 
     @After

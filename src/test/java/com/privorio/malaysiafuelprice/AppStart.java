@@ -25,8 +25,7 @@ import priceserver.PriceServer;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        PriceServer server = PriceServer.start(0);
-        System.setProperty("price.server", server.url());
+        PriceServer server = TestSupport.startPriceServer();
         System.out.println("Price server stand-in at " + server.url());
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         Intent next = null;

@@ -22,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import priceserver.PriceServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class FuelCalculatorActivityTest {
     private static final int[] ROWS = {R.id.resultValueOne, R.id.fuelPricePreviousRon95, R.id.priceChangeRon95,
@@ -32,11 +30,7 @@ public class FuelCalculatorActivityTest {
 
     @Before
     public void storeTheServersPrices() throws Exception {
-        TestSupport.freshPreferences();
-        PriceServer server = PriceServer.start(0);
-        System.setProperty("price.server", server.url());
-        assertTrue(SplashScreenActivity.fetchFuelData(null));
-        server.stop();
+        TestSupport.storeServerPrices();
     }
 
     @After

@@ -33,8 +33,7 @@ public class FuelHistoryActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshPreferences();
-        server = PriceServer.start(0);
-        System.setProperty("price.server", server.url());
+        server = TestSupport.startPriceServer();
     }
 
     @After

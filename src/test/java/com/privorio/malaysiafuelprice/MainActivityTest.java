@@ -42,17 +42,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-import priceserver.PriceServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Before
     public void storeTheServersPrices() throws Exception {
-        TestSupport.freshPreferences();
-        PriceServer server = PriceServer.start(0);
-        System.setProperty("price.server", server.url());
-        assertTrue(SplashScreenActivity.fetchFuelData(null));
-        server.stop();
+        TestSupport.storeServerPrices();
     }
 
     @After

@@ -36,8 +36,7 @@ public class SplashScreenActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshPreferences();
-        server = PriceServer.start(0);
-        System.setProperty("price.server", server.url());
+        server = TestSupport.startPriceServer();
     }
 
     @After
@@ -93,8 +92,7 @@ public class SplashScreenActivityTest {
         TestSupport.idleUntil(() -> true);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
 
-        server = PriceServer.start(0);
-        System.setProperty("price.server", server.url());
+        server = TestSupport.startPriceServer();
         assertTrue(SplashScreenActivity.fetchFuelData(null));
         server.stop();
         SplashScreenActivity second = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();

@@ -1,15 +1,19 @@
 package com.privorio.malaysiafuelprice;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.privorio.malaysiafuelprice.util.AppPreferences;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+
+import priceserver.PriceServer;
 
 /** Shared test steps: fresh preferences for each test, and waiting for background work. */
 final class TestSupport {
@@ -22,6 +26,21 @@ final class TestSupport {
         prefs.setAccessible(true);
         prefs.set(null, null);
         AppPreferences.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Starts the price-server stand-in and points the app at it. */
+    static PriceServer startPriceServer() throws IOException {
+        PriceServer server = PriceServer.start(0);
+        System.setProperty("price.server", server.url());
+        return server;
+    }
+
+    /** Fresh preferences holding what the splash stores from the price-server stand-in. */
+    static void storeServerPrices() throws Exception {
+        freshPreferences();
+        PriceServer server = startPriceServer();
+        assertTrue(SplashScreenActivity.fetchFuelData(null));
+        server.stop();
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */

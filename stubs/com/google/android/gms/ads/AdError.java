@@ -1,31 +1,18 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the Google Mobile Ads SDK's AdError: a code, a message and a domain. */
-public class AdError {
-    private final int code;
-    private final String message;
-    private final String domain;
+import aderror.AdErrorInfo;
 
+/**
+ * Stand-in for the Google Mobile Ads SDK's AdError: a code, a message and a domain. It is the ad
+ * error the ads client parcels build (aderror.AdErrorInfo), with the SDK's argument order.
+ */
+public class AdError extends AdErrorInfo {
     public AdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
+        super(code, domain, message);
     }
 
     @Override
     public String toString() {
-        return "{ \"Code\": " + code + ", \"Message\": \"" + message + "\", \"Domain\": \"" + domain + "\" }";
+        return "{ \"Code\": " + getCode() + ", \"Message\": \"" + getMessage() + "\", \"Domain\": \"" + getDomain() + "\" }";
     }
 }
