@@ -10,8 +10,6 @@ import android.os.Looper;
  * Play services service. Nothing connects it here, so it has no service binder.
  */
 public abstract class k_2 implements h1.c_2 {
-    private IBinder service;
-
     protected k_2(Context context, Looper looper, int serviceId, h_2 settings, i1.d_2 callbacks, i1.j_2 failedListener) {
     }
 
@@ -33,8 +31,8 @@ public abstract class k_2 implements h1.c_2 {
     /** The features the service offers. */
     public abstract g1.d_2[] t();
 
-    /** The connected service's interface. */
+    /** The connected service's interface; none, as nothing connects here. */
     public final IInterface z() {
-        return r(service);
+        return r(null);
     }
 }

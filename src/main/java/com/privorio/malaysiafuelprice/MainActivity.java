@@ -655,6 +655,7 @@ public class MainActivity extends AppCompatActivity
     private final ActivityResultLauncher<String> notificationPermissionLauncher =
             registerForActivityResult(
                     new RequestPermissionsContract(),
+                    // The system keeps the user's answer; nothing more is done with it here.
                     granted -> { });
 
     @Override
