@@ -27,14 +27,6 @@ public final class ConnectionStatus implements Parcelable {
         this.message = message;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
     @Override
     public int describeContents() {
         return 0;

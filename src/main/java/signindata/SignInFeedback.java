@@ -25,10 +25,6 @@ public final class SignInFeedback implements Parcelable {
         this.text = text;
     }
 
-    public String getText() {
-        return text;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -25,10 +25,6 @@ public final class SignInPayload implements Parcelable {
         this.serverAuthCode = serverAuthCode;
     }
 
-    public String getServerAuthCode() {
-        return serverAuthCode;
-    }
-
     @Override
     public int describeContents() {
         return 0;

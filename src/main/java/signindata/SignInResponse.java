@@ -27,10 +27,6 @@ public final class SignInResponse implements Parcelable {
         this.accountName = accountName;
     }
 
-    public int getStatusCode() {
-        return statusCode;
-    }
-
     public String getAccountName() {
         return accountName;
     }

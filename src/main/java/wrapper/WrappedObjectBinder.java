@@ -14,10 +14,6 @@ public final class WrappedObjectBinder extends Binder implements WrappedObject {
         attachInterface(this, DESCRIPTOR);
     }
 
-    public Object unwrap() {
-        return value;
-    }
-
     @Override
     public IBinder asBinder() {
         return this;

@@ -24,13 +24,13 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.AdNetwork;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.privorio.malaysiafuelprice.util.AppPreferences;
 
 import java.io.File;
+import java.util.List;
 
 import model.Ron95Entry;
-import model.Ron97Entry;
-import model.DieselPriceData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +107,7 @@ public class MainActivityTest {
         assertEquals("RM 2.07", text(priceDialog.getWindow().getDecorView(), R.id.dialog_ron95_price));
         assertTrue(shownDialogWith(R.id.expected_title_textview) instanceof BottomSheetDialog);
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("installed", FirebaseAnalytics.getInstance(activity).getUserProperty("app_type"));
         assertNull(shownDialogTitled("Update available"));
         assertNull(shownDialogTitled("Malaysia Fuel Price"));
     }
@@ -236,6 +237,8 @@ public class MainActivityTest {
         assertNull(shownDialogWith(R.id.expected_title_textview));
 
         activity.findViewById(R.id.btn_expected).performClick();
+        List<String> events = FirebaseAnalytics.getInstance(activity).getLoggedEvents();
+        assertEquals("Btn_Expected_Clicked", events.get(events.size() - 1));
 
         Dialog sheet = shownDialogWith(R.id.expected_title_textview);
         assertEquals("RM 3.46", text(sheet.getWindow().getDecorView(), R.id.ron97_text_view_hori));
