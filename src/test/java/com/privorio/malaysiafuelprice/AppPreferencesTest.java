@@ -18,30 +18,17 @@ import model.ExpectedFuelData;
 import model.Ron95Entry;
 import model.VprData;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import priceserver.PriceServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class AppPreferencesTest {
-    private PriceServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.freshPreferences();
-        server = TestSupport.startPriceServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.PriceServerRule server = new TestSupport.PriceServerRule();
 
     @Test
     public void parsedRecordsReadBackThroughTheScreensGetters() {

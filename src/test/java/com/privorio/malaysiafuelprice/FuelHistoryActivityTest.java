@@ -16,30 +16,17 @@ import java.nio.charset.StandardCharsets;
 
 import model.FuelHistoryItem;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import priceserver.PriceServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class FuelHistoryActivityTest {
-    private PriceServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.freshPreferences();
-        server = TestSupport.startPriceServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.PriceServerRule server = new TestSupport.PriceServerRule();
 
     private FuelHistoryActivity open() throws InterruptedException {
         FuelHistoryActivity activity = Robolectric.buildActivity(FuelHistoryActivity.class).setup().get();

@@ -20,28 +20,20 @@ import com.privorio.malaysiafuelprice.util.AppPreferences;
 import java.util.Set;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import priceserver.PriceServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
-    private PriceServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.freshPreferences();
-        server = TestSupport.startPriceServer();
-    }
+    @Rule
+    public final TestSupport.PriceServerRule server = new TestSupport.PriceServerRule();
 
     @After
     public void tearDown() {
-        server.stop();
         AdNetwork.fills = false;
     }
 
@@ -92,7 +84,7 @@ public class SplashScreenActivityTest {
         TestSupport.idleUntil(() -> true);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
 
-        server = TestSupport.startPriceServer();
+        server.start();
         assertTrue(SplashScreenActivity.fetchFuelData(null));
         server.stop();
         SplashScreenActivity second = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();

@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import priceserver.PriceServer;
@@ -41,6 +42,33 @@ final class TestSupport {
         PriceServer server = startPriceServer();
         assertTrue(SplashScreenActivity.fetchFuelData(null));
         server.stop();
+    }
+
+    /** Each test with fresh preferences and the price-server stand-in running. */
+    static final class PriceServerRule extends ExternalResource {
+        private PriceServer server;
+
+        @Override
+        protected void before() throws Exception {
+            freshPreferences();
+            start();
+        }
+
+        @Override
+        protected void after() {
+            stop();
+        }
+
+        void start() throws IOException {
+            server = startPriceServer();
+        }
+
+        void stop() {
+            if (server != null) {
+                server.stop();
+                server = null;
+            }
+        }
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */
