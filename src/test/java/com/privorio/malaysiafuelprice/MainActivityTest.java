@@ -12,9 +12,13 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -177,6 +181,15 @@ public class MainActivityTest {
         toolbar.getMenu().findItem(R.id.btn_share).getActionView().performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertEquals("6", text(toolbar.getMenu().findItem(R.id.btn_share).getActionView(), R.id.share_size_text_view));
+
+        toolbar.findViewById(R.id.btn_more_share).performClick();
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(more.isShowing());
+        ListAdapter entries = ((ListView) more.getContentView()).getAdapter();
+        assertEquals(3, entries.getCount());
+        assertEquals("Settings", ((MenuItem) entries.getItem(0)).getTitle().toString());
+        assertEquals("Rate us", ((MenuItem) entries.getItem(1)).getTitle().toString());
+        assertEquals("Fuel calculator", ((MenuItem) entries.getItem(2)).getTitle().toString());
     }
 
     @Test
