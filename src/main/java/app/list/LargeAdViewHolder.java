@@ -49,8 +49,12 @@ public final class LargeAdViewHolder extends RecyclerView.ViewHolder {
             adView.setAdListener(new AdLoadCallback(this, adView, 0));
             ViewGroup container = this.adContainer;
 
-            // A recycled holder may still hold a previous ad; clearing keeps one ad per row.
-            if (container.getChildCount() > 0) container.removeAllViews();
+            // A recycled holder may still hold a previous ad; it is destroyed and cleared, keeping
+            // one ad per row.
+            if (container.getChildCount() > 0) {
+                ((AdView) container.getChildAt(0)).destroy();
+                container.removeAllViews();
+            }
             if (adView.getParent() != null) {
                 ((ViewGroup) adView.getParent()).removeView(adView);
             }

@@ -68,6 +68,13 @@ public class AdsClientIpcTest {
         assertTrue(MuteReasonStub.asInterface(new Binder()) instanceof MuteThisAdReasonProxy);
         assertTrue(AdMetadataListenerStub.asInterface(new Binder()) instanceof AdMetadataListenerProxy);
         assertNull(AdMetadataListenerStub.asInterface(null));
+        AdMetadataListenerStub listener = new AdMetadataListenerStub() {
+            @Override
+            protected boolean V3(int code, Parcel data, Parcel reply) {
+                return false;
+            }
+        };
+        assertSame(listener, AdMetadataListenerStub.asInterface(listener));
     }
 
     @SuppressWarnings("unchecked")

@@ -122,12 +122,12 @@ public class FuelCalculatorActivity extends AppCompatActivity implements RadioGr
     }
 
     /**
-     * The BigDecimal is built from the exact binary value of the double. UP rounds away from zero
-     * whenever any digit past the third is non-zero, so 1.2341 gives 1.235 and -1.2341 gives
-     * -1.235. NaN or infinite input throws NumberFormatException.
+     * The BigDecimal is built from the double's shortest decimal form, so 1.1 stays 1.100. UP
+     * rounds away from zero whenever any digit past the third is non-zero, so 1.2341 gives 1.235
+     * and -1.2341 gives -1.235. NaN or infinite input throws NumberFormatException.
      */
     protected static double roundUpToThreeDecimals(double value) {
-        return new BigDecimal(value).setScale(3, RoundingMode.UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(3, RoundingMode.UP).doubleValue();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class FuelCalculatorActivity extends AppCompatActivity implements RadioGr
                 if (null != latestFuelData.getRon95Price()) {
                     try {
                         // Parsed only to validate the values. The results are discarded, and a
-                        // NumberFormatException hides the group.
+                        // missing or unparseable value hides the group.
                         Double.parseDouble(latestFuelData.getRon95Price());
                         Double.parseDouble(latestFuelData.getRon97Price());
                         Double.parseDouble(latestFuelData.getDieselPrice());
@@ -334,7 +334,7 @@ public class FuelCalculatorActivity extends AppCompatActivity implements RadioGr
 
                             statusText.setText(this.getString(R.string.calculate_reverse_value));
                         }
-                    } catch (NumberFormatException exception) {
+                    } catch (NumberFormatException | NullPointerException exception) {
                         //Fuel price current information not valid
                         //Hide fuel price type radio group
                         radioGroup.setVisibility(View.GONE);

@@ -60,6 +60,7 @@ import webkit.compat.RequestPermissionsContract;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
@@ -1004,8 +1005,12 @@ public class MainActivity extends AppCompatActivity
                     startActivity(marketIntent);
                 } catch (ActivityNotFoundException exception) {
                     //Retry the same URL without the extra flags
-                    startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(AppPreferences.getStringPref("PREF_KEY_MORE_APP_URL"))));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(AppPreferences.getStringPref("PREF_KEY_MORE_APP_URL"))));
+                    } catch (ActivityNotFoundException retryException) {
+                        retryException.printStackTrace();
+                    }
                 }
                 return true;
 
@@ -1635,7 +1640,9 @@ public class MainActivity extends AppCompatActivity
     static Bitmap loadShareBanner(MainActivity context) throws IOException {
         Bitmap bitmap = null;
         int width = context.getResources().getDisplayMetrics().widthPixels;
-        bitmap = BitmapFactory.decodeStream(context.getResources().getAssets().open("drawable/share_banner_en.png"));
+        try (InputStream banner = context.getResources().getAssets().open("drawable/share_banner_en.png")) {
+            bitmap = BitmapFactory.decodeStream(banner);
+        }
 
         //Scale bitmap
         //if banner width is bigger than screen width

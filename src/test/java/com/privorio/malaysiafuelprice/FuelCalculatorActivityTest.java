@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdNetwork;
 import com.privorio.malaysiafuelprice.util.AppPreferences;
 
+import model.ExpectedFuelData;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +100,11 @@ public class FuelCalculatorActivityTest {
 
     @Test
     public void priceModeHidesWithoutExpectedPricesAndTheBottomBannerFollowsItsAd() throws Exception {
+        ExpectedFuelData partial = AppPreferences.getExpectedFuelData();
+        partial.setRon97Price(null);
+        AppPreferences.setExpectedFuelData(partial);
+        assertEquals(View.GONE, open(new Intent()).findViewById(R.id.priceCheckRadioGroup).getVisibility());
+
         AppPreferences.removeKey("PREF_KEY_EXPECTED_FUEL_DATA");
         FuelCalculatorActivity activity = open(new Intent());
         assertEquals(View.GONE, activity.findViewById(R.id.priceCheckRadioGroup).getVisibility());

@@ -190,6 +190,10 @@ public class MainActivityTest {
         assertEquals("Settings", ((MenuItem) entries.getItem(0)).getTitle().toString());
         assertEquals("Rate us", ((MenuItem) entries.getItem(1)).getTitle().toString());
         assertEquals("Fuel calculator", ((MenuItem) entries.getItem(2)).getTitle().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.onMenuItemClick(new RoboMenuItem(R.id.btn_more_app));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

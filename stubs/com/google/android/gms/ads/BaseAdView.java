@@ -40,6 +40,11 @@ public class BaseAdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    /** Ends the banner: a load still under way then reports to no listener. */
+    public void destroy() {
+        adListener = null;
+    }
+
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener == null) {
