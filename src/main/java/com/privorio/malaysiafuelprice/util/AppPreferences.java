@@ -193,7 +193,11 @@ public abstract class AppPreferences {
             Gson gson = new Gson();
             // The type token makes Gson serialise the elements as DieselPriceData, so the list
             // should hold only that type.
-            String lastSixDieselLatestDataJson = gson.toJson(lastSixDieselData, new MyPreferenceManager$1().getType());
+            /*
+             * Captures ArrayList<DieselPriceData> as a runtime type, which erasure would otherwise lose;
+             * setLastSixDieselHistory uses it when writing.
+             */
+            String lastSixDieselLatestDataJson = gson.toJson(lastSixDieselData, new TypeToken<ArrayList<DieselPriceData>>() {}.getType());
             editor.putString("PREF_KEY_LAST_SIX_DIESEL_HISTORY_DATA", lastSixDieselLatestDataJson);
             editor.apply();
         }
@@ -204,7 +208,11 @@ public abstract class AppPreferences {
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
             Gson gson = new Gson();
-            String lastSixRon95LatestDataJson = gson.toJson(lastSixRon95Data, new MyPreferenceManager$3().getType());
+            /*
+             * Captures ArrayList<Ron95Entry> as a runtime type; setLastSixRon95History uses it when writing
+             * the list.
+             */
+            String lastSixRon95LatestDataJson = gson.toJson(lastSixRon95Data, new TypeToken<ArrayList<Ron95Entry>>() {}.getType());
             editor.putString("PREF_KEY_LAST_SIX_RON95_HISTORY_DATA", lastSixRon95LatestDataJson);
             editor.apply();
         }
@@ -215,7 +223,11 @@ public abstract class AppPreferences {
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
             Gson gson = new Gson();
-            String lastSixRon97LatestDataJson = gson.toJson(lastSixRon97Data, new MyPreferenceManager$5().getType());
+            /*
+             * Captures ArrayList<Ron97Entry> as a runtime type; setLastSixRon97History uses it when writing
+             * the list.
+             */
+            String lastSixRon97LatestDataJson = gson.toJson(lastSixRon97Data, new TypeToken<ArrayList<Ron97Entry>>() {}.getType());
             editor.putString("PREF_KEY_LAST_SIX_RON97_HISTORY_DATA", lastSixRon97LatestDataJson);
             editor.apply();
         }
@@ -547,7 +559,11 @@ public abstract class AppPreferences {
             String latestSixDieselHistoryDataJson = prefs.getString("PREF_KEY_LAST_SIX_DIESEL_HISTORY_DATA", null);
             if (latestSixDieselHistoryDataJson != null) {
                 Gson gson = new Gson();
-                ArrayList<DieselPriceData> lastSixDieselHistoryData = (ArrayList<DieselPriceData>) gson.fromJson(latestSixDieselHistoryDataJson, TypeToken.get(new MyPreferenceManager$2().getType()));
+                /*
+                 * Captures ArrayList<DieselPriceData> as a runtime type; getLastSixDieselHistory uses it so Gson
+                 * builds DieselPriceData items, not maps.
+                 */
+                ArrayList<DieselPriceData> lastSixDieselHistoryData = gson.fromJson(latestSixDieselHistoryDataJson, new TypeToken<ArrayList<DieselPriceData>>() {}.getType());
                 return lastSixDieselHistoryData;
             }
         }
@@ -559,7 +575,11 @@ public abstract class AppPreferences {
             String lastSixRon95HistoryDataJson = prefs.getString("PREF_KEY_LAST_SIX_RON95_HISTORY_DATA", null);
             if (lastSixRon95HistoryDataJson != null) {
                 Gson gson = new Gson();
-                ArrayList<Ron95Entry> lastSixRon95HistoryData = (ArrayList<Ron95Entry>) gson.fromJson(lastSixRon95HistoryDataJson, TypeToken.get(new MyPreferenceManager$4().getType()));
+                /*
+                 * Captures ArrayList<Ron95Entry> as a runtime type; getLastSixRon95History uses it so items come
+                 * back as Ron95Entry.
+                 */
+                ArrayList<Ron95Entry> lastSixRon95HistoryData = gson.fromJson(lastSixRon95HistoryDataJson, new TypeToken<ArrayList<Ron95Entry>>() {}.getType());
                 return lastSixRon95HistoryData;
             }
         }
@@ -573,7 +593,11 @@ public abstract class AppPreferences {
         if (prefs != null) {
             String lastSixRon97HistoryDataJson = prefs.getString("PREF_KEY_LAST_SIX_RON97_HISTORY_DATA", null);
             Gson gson = new Gson();
-            ArrayList<Ron97Entry> lastSixRon97HistoryData = (ArrayList<Ron97Entry>) gson.fromJson(lastSixRon97HistoryDataJson, TypeToken.get(new MyPreferenceManager$6().getType()));
+            /*
+             * Captures ArrayList<Ron97Entry> as a runtime type; getLastSixRon97History uses it so items come
+             * back as Ron97Entry.
+             */
+            ArrayList<Ron97Entry> lastSixRon97HistoryData = gson.fromJson(lastSixRon97HistoryDataJson, new TypeToken<ArrayList<Ron97Entry>>() {}.getType());
             return lastSixRon97HistoryData;
         }
         return null;
