@@ -398,7 +398,7 @@ public class MainActivity extends AppCompatActivity
                 }
                 ImageButton dialogShareBtn = priceDialogLayout.findViewById(R.id.dialog_share_btn);
                 if (dialogShareBtn != null) {
-                    dialogShareBtn.setOnClickListener(new ShareClickListener2(this, ron95Price, ron97Price, dieselPrice));
+                    dialogShareBtn.setOnClickListener(new PriceDialogShareClickListener(this, ron95Price, ron97Price, dieselPrice));
                 }
                 AdView dialogAdView = priceDialogLayout.findViewById(R.id.dialog_ad_view);
                 if (dialogAdView != null) {
@@ -678,7 +678,7 @@ public class MainActivity extends AppCompatActivity
         getMenuInflater().inflate(R.menu.main_menu, menu);
 
         MenuItem item = menu.findItem(R.id.btn_share);
-        // The share item uses a custom action view. Taps on it go to MenuClickListener2 rather
+        // The share item uses a custom action view. Taps on it go to ShareActionViewClickListener rather
         // than onOptionsItemSelected.
         View mshare = item.getActionView();
         if (mshare != null) {
@@ -691,7 +691,7 @@ public class MainActivity extends AppCompatActivity
                 Menu menu1 = optionsPopup.getMenu();
                 size.setText(String.valueOf(menu1.size()));
             }
-            mshare.setOnClickListener(new MenuClickListener2(this, menu));
+            mshare.setOnClickListener(new ShareActionViewClickListener(this, menu));
         }
         return true;
     }

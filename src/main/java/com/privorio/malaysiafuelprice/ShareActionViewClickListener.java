@@ -8,12 +8,12 @@ import android.view.View;
  * A click on the share item's action view goes through the same handler as the share menu item,
  * so both behave alike.
  */
-final class MenuClickListener2
+final class ShareActionViewClickListener
 implements View.OnClickListener {
     final Menu menu;
     final MainActivity activity;
 
-    MenuClickListener2(MainActivity mainActivity, Menu menu) {
+    ShareActionViewClickListener(MainActivity mainActivity, Menu menu) {
         this.activity = mainActivity;
         this.menu = menu;
     }

@@ -19,7 +19,7 @@ import model.Ron97Entry;
  * Shares the current price of all three fuels as text, with the chart snapshot attached when the
  * builder path is taken.
  */
-final class ShareClickListener2
+final class PriceDialogShareClickListener
 implements View.OnClickListener {
 
     final MainActivity activity;
@@ -27,7 +27,7 @@ implements View.OnClickListener {
     final Ron97Entry ron97;
     final DieselPriceData diesel;
 
-    ShareClickListener2(MainActivity mainActivity, Ron95Entry entity, Ron97Entry ron97, DieselPriceData diesel) {
+    PriceDialogShareClickListener(MainActivity mainActivity, Ron95Entry entity, Ron97Entry ron97, DieselPriceData diesel) {
         this.activity = mainActivity;
         this.ron95 = entity;
         this.ron97 = ron97;
