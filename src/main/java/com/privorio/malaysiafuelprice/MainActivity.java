@@ -57,6 +57,13 @@ import app.fuel.ui.Ron97PriceFragment;
 import launcher.LaunchHelper;
 import webkit.compat.RequestPermissionsContract;
 
+import org.achartengine.ChartFactory;
+import org.achartengine.GraphicalView;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -1196,7 +1203,7 @@ public class MainActivity extends AppCompatActivity
         double maxYAxis = (ron95List.get(ron95List.size() - 1).getPrice() * 120 / 100);
 
         //create dataset to hold all data point
-        O2.c_2 data_set = new O2.c_2(
+        XYSeries data_set = new XYSeries(
                 mainActivity.getResources().getString(R.string.RON_95));
 
         if (ron95List.size() >= mainActivity.chartPointCount) {
@@ -1204,20 +1211,20 @@ public class MainActivity extends AppCompatActivity
             // zero. With 30 entries and chartPointCount 12, points are added for i = 18..29. If
             // chartPointCount is still 0, this branch runs from size to size and adds no points.
             for (int i = ron95List.size() - mainActivity.chartPointCount; i < ron95List.size(); ++i)
-                data_set.a(i, ron95List.get(i).getPrice());
+                data_set.add(i, ron95List.get(i).getPrice());
         } else {
             for (int i = 0; i < ron95List.size(); ++i)
-                data_set.a(i, ron95List.get(i).getPrice());
+                data_set.add(i, ron95List.get(i).getPrice());
         }
 
         //create data entry that holds all datasets
-        O2.b_2 chart_data = new O2.b_2();
-        chart_data.a(data_set);
+        XYMultipleSeriesDataset chart_data = new XYMultipleSeriesDataset();
+        chart_data.addSeries(data_set);
 
         //create style for the dataset
-        P2.d_2 chart_data_style = new P2.d_2();
+        XYSeriesRenderer chart_data_style = new XYSeriesRenderer();
         //assign this style as orange color
-        chart_data_style.p(
+        chart_data_style.setColor(
                 ContextCompat.getColor(mainActivity,
                         android.R.color.holo_orange_dark));
         chart_data_style.t();
@@ -1227,28 +1234,28 @@ public class MainActivity extends AppCompatActivity
         chart_data_style.q();
 
         //--------------------chart builder------------------//
-        P2.b_2 chart_builder = new P2.b_2();
+        XYMultipleSeriesRenderer chart_builder = new XYMultipleSeriesRenderer();
         chart_builder.I0();
         //add chart title
-        chart_builder.D(mainActivity.getResources().getString(R.string.RON95_graph_title));
+        chart_builder.setChartTitle(mainActivity.getResources().getString(R.string.RON95_graph_title));
         //add x-axis tittle
-        chart_builder.K0(mainActivity.getResources().getString(R.string.week_axis));
+        chart_builder.setXTitle(mainActivity.getResources().getString(R.string.week_axis));
         //add y-axis title
-        chart_builder.O0(mainActivity.getResources().getString(R.string.price_axis));
+        chart_builder.setYTitle(mainActivity.getResources().getString(R.string.price_axis));
         chart_builder.P();
         chart_builder.F0();
 
         //assign x-axis labels
         if (ron95List.size() >= mainActivity.chartPointCount) {
             for (int i = ron95List.size() - mainActivity.chartPointCount; i < ron95List.size(); ++i)
-                chart_builder.Q(ron95List.get(i).getDate(), i);
+                chart_builder.addXTextLabel(i, ron95List.get(i).getDate());
         } else {
             for (int i = 0; i < ron95List.size(); ++i)
-                chart_builder.Q(ron95List.get(i).getDate(), i);
+                chart_builder.addXTextLabel(i, ron95List.get(i).getDate());
         }
 
         //assign this style that have created earlier
-        chart_builder.a(chart_data_style);
+        chart_builder.addSeriesRenderer(chart_data_style);
         chart_builder.E();
         chart_builder.D0();
         chart_builder.G();
@@ -1259,15 +1266,15 @@ public class MainActivity extends AppCompatActivity
         chart_builder.N0();
         chart_builder.C();
         //x and y axis in same color
-        chart_builder.E0(ContextCompat.getColor(mainActivity, R.color.xaxis_yaxis_color));
+        chart_builder.setAxesColor(ContextCompat.getColor(mainActivity, R.color.xaxis_yaxis_color));
         chart_builder.B();
         //set maximum y-axis value
-        chart_builder.L0(maxYAxis, 0);
+        chart_builder.setYAxisMax(maxYAxis, 0);
         //set margins
-        chart_builder.I(new int[]{0, 80, 80, 80});
+        chart_builder.setMargins(new int[]{0, 80, 80, 80});
 
         //combine chart_builder and chart_data to build graph
-        M2.b_2 graphView = r1.g_2.e(mainActivity.getBaseContext(), chart_data, chart_builder);
+        GraphicalView graphView = ChartFactory.getLineChartView(mainActivity.getBaseContext(), chart_data, chart_builder);
 
         //main layout to add the charts
         ViewGroup mainContainer = mainActivity.chartContainer;
@@ -1307,46 +1314,46 @@ public class MainActivity extends AppCompatActivity
         );
 
         //create dataset to hold all data point
-        O2.c_2 data_set = new O2.c_2(getResources().getString(R.string.RON_95));
+        XYSeries data_set = new XYSeries(getResources().getString(R.string.RON_95));
 
         //add y axis value in positional sequece
         if (ron95List.size() >= chartPointCount) {
             for (int i = ron95List.size() - chartPointCount; i < ron95List.size(); ++i)
-                data_set.a(i, ron95List.get(i).getPrice());
+                data_set.add(i, ron95List.get(i).getPrice());
         } else {
             //For lower length of arraylist
             for (int i = 0; i < ron95List.size(); ++i)
-                data_set.a(i, ron95List.get(i).getPrice());
+                data_set.add(i, ron95List.get(i).getPrice());
 
         }
-        O2.c_2 data_set2 = new O2.c_2(getResources().getString(R.string.RON97));
+        XYSeries data_set2 = new XYSeries(getResources().getString(R.string.RON97));
         if (ron97List.size() >= chartPointCount) {
             for (int i = ron97List.size() - chartPointCount; i < ron97List.size(); ++i)
-                data_set2.a(i, ron97List.get(i).getPrice());
+                data_set2.add(i, ron97List.get(i).getPrice());
         } else {
             //For lower length of arraylist
             for (int i = 0; i < ron97List.size(); ++i)
-                data_set2.a(i, ron97List.get(i).getPrice());
+                data_set2.add(i, ron97List.get(i).getPrice());
         }
 
-        O2.c_2 data_set3 = new O2.c_2(getResources().getString(R.string.BDM));
+        XYSeries data_set3 = new XYSeries(getResources().getString(R.string.BDM));
         if (dieselList.size() >= chartPointCount) {
             for (int i = dieselList.size() - chartPointCount; i < dieselList.size(); ++i)
-                data_set3.a(i, dieselList.get(i).getPrice());
+                data_set3.add(i, dieselList.get(i).getPrice());
         } else {
             for (int i = 0; i < dieselList.size(); ++i)
-                data_set3.a(i, dieselList.get(i).getPrice());
+                data_set3.add(i, dieselList.get(i).getPrice());
         }
 
         //create data entry that holds all datasets
-        O2.b_2 chart_data = new O2.b_2();
-        chart_data.a(data_set);
-        chart_data.a(data_set2);
-        chart_data.a(data_set3);
+        XYMultipleSeriesDataset chart_data = new XYMultipleSeriesDataset();
+        chart_data.addSeries(data_set);
+        chart_data.addSeries(data_set2);
+        chart_data.addSeries(data_set3);
 
         //create style for different data set with different color
-        P2.d_2 chart_data_style = new P2.d_2();
-        chart_data_style.p(
+        XYSeriesRenderer chart_data_style = new XYSeriesRenderer();
+        chart_data_style.setColor(
                 ContextCompat.getColor(this,
                         android.R.color.holo_orange_dark));
         chart_data_style.t();
@@ -1355,8 +1362,8 @@ public class MainActivity extends AppCompatActivity
         chart_data_style.o();
         chart_data_style.q();
         //second style for the second set
-        P2.d_2 chart_data_style_midnight = new P2.d_2();
-        chart_data_style_midnight.p(
+        XYSeriesRenderer chart_data_style_midnight = new XYSeriesRenderer();
+        chart_data_style_midnight.setColor(
                 ContextCompat.getColor(this,
                         android.R.color.holo_green_dark));
         chart_data_style_midnight.t();
@@ -1366,8 +1373,8 @@ public class MainActivity extends AppCompatActivity
         chart_data_style_midnight.q();
 
         //third style for the third set
-        P2.d_2 chart_data_style_pinky = new P2.d_2();
-        chart_data_style_pinky.p(ContextCompat.getColor(this, android.R.color.black));
+        XYSeriesRenderer chart_data_style_pinky = new XYSeriesRenderer();
+        chart_data_style_pinky.setColor(ContextCompat.getColor(this, android.R.color.black));
         chart_data_style_pinky.t();
         chart_data_style_pinky.r();
         chart_data_style_pinky.s();
@@ -1375,32 +1382,32 @@ public class MainActivity extends AppCompatActivity
         chart_data_style_pinky.q();
 
         //--------------------chart builder------------------//
-        P2.b_2 chart_builder = new P2.b_2();
+        XYMultipleSeriesRenderer chart_builder = new XYMultipleSeriesRenderer();
         chart_builder.I0();
         //add chart title
-        chart_builder.D(getResources().getString(R.string.fuel_graph_title));
+        chart_builder.setChartTitle(getResources().getString(R.string.fuel_graph_title));
         //add x-axis tittle
-        chart_builder.K0(getResources().getString(R.string.week_axis));
+        chart_builder.setXTitle(getResources().getString(R.string.week_axis));
         //add y-axis title
-        chart_builder.O0(getResources().getString(R.string.price_axis));
+        chart_builder.setYTitle(getResources().getString(R.string.price_axis));
         chart_builder.P();
         chart_builder.F0();
 
         //assign x-axis labels
         if (ron95List.size() >= chartPointCount) {
             for (int i = ron95List.size() - chartPointCount; i < ron95List.size(); ++i)
-                chart_builder.Q(ron95List.get(i).getDate(), i);
+                chart_builder.addXTextLabel(i, ron95List.get(i).getDate());
         } else {
             //For lower length of arraylist
             for (int i = 0; i < ron95List.size(); ++i)
-                chart_builder.Q(ron95List.get(i).getDate(), i);
+                chart_builder.addXTextLabel(i, ron95List.get(i).getDate());
 
         }
 
         //assign this style that have created earlier
-        chart_builder.a(chart_data_style);
-        chart_builder.a(chart_data_style_midnight);
-        chart_builder.a(chart_data_style_pinky);
+        chart_builder.addSeriesRenderer(chart_data_style);
+        chart_builder.addSeriesRenderer(chart_data_style_midnight);
+        chart_builder.addSeriesRenderer(chart_data_style_pinky);
         chart_builder.E();
         chart_builder.D0();
         chart_builder.G();
@@ -1411,16 +1418,16 @@ public class MainActivity extends AppCompatActivity
         chart_builder.N0();
         chart_builder.C();
         //x and y axis in same color
-        chart_builder.E0(ContextCompat.getColor(this, R.color.xaxis_yaxis_color));
+        chart_builder.setAxesColor(ContextCompat.getColor(this, R.color.xaxis_yaxis_color));
         chart_builder.B();
 
         //set maximum y-axis value
-        chart_builder.L0(maxYAxis, 0);
+        chart_builder.setYAxisMax(maxYAxis, 0);
         //set margins
-        chart_builder.I(new int[]{0, 80, 80, 80});
+        chart_builder.setMargins(new int[]{0, 80, 80, 80});
 
         //combine chart_builder and chart_data to build graph
-        M2.b_2 graphView = r1.g_2.e(getBaseContext(), chart_data, chart_builder);
+        GraphicalView graphView = ChartFactory.getLineChartView(getBaseContext(), chart_data, chart_builder);
 
         //main layout to add the charts
         ViewGroup mainLayout = chartContainer;
@@ -1440,25 +1447,25 @@ public class MainActivity extends AppCompatActivity
         double maxYAxis = (ron97List.get(ron97List.size() - 1).getPrice() * 120 / 100);
 
         //create dataset to hold all data point
-        O2.c_2 data_set = new O2.c_2(
+        XYSeries data_set = new XYSeries(
                 mainActivity.getResources().getString(R.string.RON97));
 
         if (ron97List.size() >= mainActivity.chartPointCount) {
             for (int i = ron97List.size() - mainActivity.chartPointCount; i < ron97List.size(); ++i)
-                data_set.a(i, ron97List.get(i).getPrice());
+                data_set.add(i, ron97List.get(i).getPrice());
         } else {
             for (int i = 0; i < ron97List.size(); ++i)
-                data_set.a(i, ron97List.get(i).getPrice());
+                data_set.add(i, ron97List.get(i).getPrice());
         }
 
         //create data entry that holds all datasets
-        O2.b_2 chart_data = new O2.b_2();
-        chart_data.a(data_set);
+        XYMultipleSeriesDataset chart_data = new XYMultipleSeriesDataset();
+        chart_data.addSeries(data_set);
 
         //create style for the dataset
-        P2.d_2 chart_data_style = new P2.d_2();
+        XYSeriesRenderer chart_data_style = new XYSeriesRenderer();
         //assign this style as green color
-        chart_data_style.p(
+        chart_data_style.setColor(
                 ContextCompat.getColor(mainActivity,
                         android.R.color.holo_green_dark));
         chart_data_style.t();
@@ -1468,28 +1475,28 @@ public class MainActivity extends AppCompatActivity
         chart_data_style.q();
 
         //--------------------chart builder------------------//
-        P2.b_2 chart_builder = new P2.b_2();
+        XYMultipleSeriesRenderer chart_builder = new XYMultipleSeriesRenderer();
         chart_builder.I0();
         //add chart title
-        chart_builder.D(mainActivity.getResources().getString(R.string.RON97_weekly_title));
+        chart_builder.setChartTitle(mainActivity.getResources().getString(R.string.RON97_weekly_title));
         //add x-axis tittle
-        chart_builder.K0(mainActivity.getResources().getString(R.string.week_axis));
+        chart_builder.setXTitle(mainActivity.getResources().getString(R.string.week_axis));
         //add y-axis title
-        chart_builder.O0(mainActivity.getResources().getString(R.string.price_axis));
+        chart_builder.setYTitle(mainActivity.getResources().getString(R.string.price_axis));
         chart_builder.P();
         chart_builder.F0();
 
         //assign x-axis labels
         if (ron97List.size() >= mainActivity.chartPointCount) {
             for (int i = ron97List.size() - mainActivity.chartPointCount; i < ron97List.size(); ++i)
-                chart_builder.Q(ron97List.get(i).getDate(), i);
+                chart_builder.addXTextLabel(i, ron97List.get(i).getDate());
         } else {
             for (int i = 0; i < ron97List.size(); ++i)
-                chart_builder.Q(ron97List.get(i).getDate(), i);
+                chart_builder.addXTextLabel(i, ron97List.get(i).getDate());
         }
 
         //assign this style that have created earlier
-        chart_builder.a(chart_data_style);
+        chart_builder.addSeriesRenderer(chart_data_style);
         chart_builder.E();
         chart_builder.D0();
         chart_builder.G();
@@ -1500,15 +1507,15 @@ public class MainActivity extends AppCompatActivity
         chart_builder.N0();
         chart_builder.C();
         //x and y axis in same color
-        chart_builder.E0(ContextCompat.getColor(mainActivity, R.color.xaxis_yaxis_color));
+        chart_builder.setAxesColor(ContextCompat.getColor(mainActivity, R.color.xaxis_yaxis_color));
         chart_builder.B();
         //set maximum y-axis value
-        chart_builder.L0(maxYAxis, 0);
+        chart_builder.setYAxisMax(maxYAxis, 0);
         //set margins
-        chart_builder.I(new int[]{0, 80, 80, 80});
+        chart_builder.setMargins(new int[]{0, 80, 80, 80});
 
         //combine chart_builder and chart_data to build graph
-        M2.b_2 graphView = r1.g_2.e(mainActivity.getBaseContext(), chart_data, chart_builder);
+        GraphicalView graphView = ChartFactory.getLineChartView(mainActivity.getBaseContext(), chart_data, chart_builder);
 
         //main layout to add the charts
         ViewGroup mainContainer = mainActivity.chartContainer;
@@ -1527,25 +1534,25 @@ public class MainActivity extends AppCompatActivity
         double maxYAxis = (dieselList.get(dieselList.size() - 1).getPrice() * 120 / 100);
 
         //create dataset to hold all data point
-        O2.c_2 data_set = new O2.c_2(
+        XYSeries data_set = new XYSeries(
                 mainActivity.getResources().getString(R.string.BDM));
 
         if (dieselList.size() >= mainActivity.chartPointCount) {
             for (int i = dieselList.size() - mainActivity.chartPointCount; i < dieselList.size(); ++i)
-                data_set.a(i, dieselList.get(i).getPrice());
+                data_set.add(i, dieselList.get(i).getPrice());
         } else {
             for (int i = 0; i < dieselList.size(); ++i)
-                data_set.a(i, dieselList.get(i).getPrice());
+                data_set.add(i, dieselList.get(i).getPrice());
         }
 
         //create data entry that holds all datasets
-        O2.b_2 chart_data = new O2.b_2();
-        chart_data.a(data_set);
+        XYMultipleSeriesDataset chart_data = new XYMultipleSeriesDataset();
+        chart_data.addSeries(data_set);
 
         //create style for the dataset
-        P2.d_2 chart_data_style = new P2.d_2();
+        XYSeriesRenderer chart_data_style = new XYSeriesRenderer();
         //assign this style as black color
-        chart_data_style.p(
+        chart_data_style.setColor(
                 ContextCompat.getColor(mainActivity,
                         android.R.color.black));
         chart_data_style.t();
@@ -1555,28 +1562,28 @@ public class MainActivity extends AppCompatActivity
         chart_data_style.q();
 
         //--------------------chart builder------------------//
-        P2.b_2 chart_builder = new P2.b_2();
+        XYMultipleSeriesRenderer chart_builder = new XYMultipleSeriesRenderer();
         chart_builder.I0();
         //add chart title
-        chart_builder.D(mainActivity.getResources().getString(R.string.Diesel_weekly_title));
+        chart_builder.setChartTitle(mainActivity.getResources().getString(R.string.Diesel_weekly_title));
         //add x-axis tittle
-        chart_builder.K0(mainActivity.getResources().getString(R.string.week_axis));
+        chart_builder.setXTitle(mainActivity.getResources().getString(R.string.week_axis));
         //add y-axis title
-        chart_builder.O0(mainActivity.getResources().getString(R.string.price_axis));
+        chart_builder.setYTitle(mainActivity.getResources().getString(R.string.price_axis));
         chart_builder.P();
         chart_builder.F0();
 
         //assign x-axis labels
         if (dieselList.size() >= mainActivity.chartPointCount) {
             for (int i = dieselList.size() - mainActivity.chartPointCount; i < dieselList.size(); ++i)
-                chart_builder.Q(dieselList.get(i).getDate(), i);
+                chart_builder.addXTextLabel(i, dieselList.get(i).getDate());
         } else {
             for (int i = 0; i < dieselList.size(); ++i)
-                chart_builder.Q(dieselList.get(i).getDate(), i);
+                chart_builder.addXTextLabel(i, dieselList.get(i).getDate());
         }
 
         //assign this style that have created earlier
-        chart_builder.a(chart_data_style);
+        chart_builder.addSeriesRenderer(chart_data_style);
         chart_builder.E();
         chart_builder.D0();
         chart_builder.G();
@@ -1587,16 +1594,16 @@ public class MainActivity extends AppCompatActivity
         chart_builder.N0();
         chart_builder.C();
         //x and y axis in same color
-        chart_builder.E0(ContextCompat.getColor(mainActivity, R.color.xaxis_yaxis_color));
+        chart_builder.setAxesColor(ContextCompat.getColor(mainActivity, R.color.xaxis_yaxis_color));
         chart_builder.B();
 
         //set maximum y-axis value
-        chart_builder.L0(maxYAxis, 0);
+        chart_builder.setYAxisMax(maxYAxis, 0);
         //set margins
-        chart_builder.I(new int[]{0, 80, 80, 80});
+        chart_builder.setMargins(new int[]{0, 80, 80, 80});
 
         //combine chart_builder and chart_data to build graph
-        M2.b_2 graphView = r1.g_2.e(mainActivity.getBaseContext(), chart_data, chart_builder);
+        GraphicalView graphView = ChartFactory.getLineChartView(mainActivity.getBaseContext(), chart_data, chart_builder);
 
         //main layout to add the charts
         ViewGroup mainContainer = mainActivity.chartContainer;

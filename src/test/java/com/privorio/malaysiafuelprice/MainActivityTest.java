@@ -36,6 +36,8 @@ import java.util.List;
 
 import model.Ron95Entry;
 
+import org.achartengine.GraphicalView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -139,12 +141,12 @@ public class MainActivityTest {
     public void rangeGroupSwitchesTheChartAndCardsToggleToThePreviousRecord() throws Exception {
         MainActivity activity = open();
         LinearLayout charts = activity.findViewById(R.id.chart_container_linear_layout);
-        assertEquals(3, ((M2.b_2) charts.getChildAt(0)).getData().getSeriesCount());
+        assertEquals(3, ((GraphicalView) charts.getChildAt(0)).getData().getSeriesCount());
 
         ((RadioGroup) activity.findViewById(R.id.rangeGroup)).check(R.id.ron97FuelTypeRadioButton);
 
         assertEquals(1, charts.getChildCount());
-        M2.b_2 chart = (M2.b_2) charts.getChildAt(0);
+        GraphicalView chart = (GraphicalView) charts.getChildAt(0);
         assertEquals("RON97", chart.getData().getSeriesAt(0).getTitle());
         assertEquals(8, chart.getData().getSeriesAt(0).getItemCount());
         assertEquals(3.44 * 1.2, chart.getStyle().getYMax(), 1e-9);

@@ -1,4 +1,4 @@
-package P2;
+package org.achartengine.renderer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,53 +10,53 @@ import java.util.TreeMap;
  * colour, the y-axis maximum and the margins. The plain chart view has one look, so the display
  * switches (I0, P, F0, E, D0, G, H, O, F, J0, N0, C, B) change nothing.
  */
-public final class b_2 {
+public final class XYMultipleSeriesRenderer {
     private String chartTitle = "";
     private String xTitle = "";
     private String yTitle = "";
-    private final Map<Integer, String> xLabels = new TreeMap<>();
-    private final List<d_2> styles = new ArrayList<>();
+    private final Map<Double, String> xLabels = new TreeMap<>();
+    private final List<XYSeriesRenderer> styles = new ArrayList<>();
     private int axesColor = 0xFF888888;
     private double yMax = 1;
     private int[] margins = {0, 0, 0, 0};
 
     /** Sets the chart title. */
-    public void D(String title) {
+    public void setChartTitle(String title) {
         chartTitle = title;
     }
 
     /** Sets the x-axis title. */
-    public void K0(String title) {
+    public void setXTitle(String title) {
         xTitle = title;
     }
 
     /** Sets the y-axis title. */
-    public void O0(String title) {
+    public void setYTitle(String title) {
         yTitle = title;
     }
 
     /** Labels the x position x with text. */
-    public void Q(String text, int x) {
+    public void addXTextLabel(double x, String text) {
         xLabels.put(x, text);
     }
 
     /** Adds the style of the next series. */
-    public void a(d_2 style) {
+    public void addSeriesRenderer(XYSeriesRenderer style) {
         styles.add(style);
     }
 
     /** Sets the colour of both axes. */
-    public void E0(int color) {
+    public void setAxesColor(int color) {
         axesColor = color;
     }
 
     /** Sets the y-axis maximum (the second argument is the scale, and this chart has one). */
-    public void L0(double max, int scale) {
+    public void setYAxisMax(double max, int scale) {
         yMax = max;
     }
 
     /** Sets the margins: top, left, bottom, right. */
-    public void I(int[] margins) {
+    public void setMargins(int[] margins) {
         this.margins = margins;
     }
 
@@ -72,11 +72,11 @@ public final class b_2 {
         return yTitle;
     }
 
-    public Map<Integer, String> getXLabels() {
+    public Map<Double, String> getXLabels() {
         return xLabels;
     }
 
-    public d_2 getStyle(int series) {
+    public XYSeriesRenderer getSeriesRendererAt(int series) {
         return styles.get(series);
     }
 

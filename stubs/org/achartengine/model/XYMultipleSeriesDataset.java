@@ -1,14 +1,14 @@
-package O2;
+package org.achartengine.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for the chart library's data set: the series one chart draws, in the order added. */
-public final class b_2 {
-    private final List<c_2> series = new ArrayList<>();
+public final class XYMultipleSeriesDataset {
+    private final List<XYSeries> series = new ArrayList<>();
 
     /** Adds a series. */
-    public void a(c_2 s) {
+    public void addSeries(XYSeries s) {
         series.add(s);
     }
 
@@ -16,7 +16,7 @@ public final class b_2 {
         return series.size();
     }
 
-    public c_2 getSeriesAt(int index) {
+    public XYSeries getSeriesAt(int index) {
         return series.get(index);
     }
 }

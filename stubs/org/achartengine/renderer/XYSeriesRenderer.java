@@ -1,14 +1,14 @@
-package P2;
+package org.achartengine.renderer;
 
 /**
  * Stand-in for the chart library's series style: the colour its series is drawn in. The plain chart
  * view always draws points and lines, so the style switches t, r, s, o and q change nothing.
  */
-public final class d_2 {
+public final class XYSeriesRenderer {
     private int color = 0xFF000000;
 
     /** Sets the series colour. */
-    public void p(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 

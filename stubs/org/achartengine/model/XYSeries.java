@@ -1,4 +1,4 @@
-package O2;
+package org.achartengine.model;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -7,16 +7,16 @@ import java.util.List;
  * Stand-in for the chart library's series (the main screen's charts; the library is not served here):
  * a title and its points in the order added.
  */
-public final class c_2 {
+public final class XYSeries {
     private final String title;
     private final List<double[]> points = new ArrayList<>();
 
-    public c_2(String title) {
+    public XYSeries(String title) {
         this.title = title;
     }
 
     /** Adds the point (x, y). */
-    public void a(double x, double y) {
+    public void add(double x, double y) {
         points.add(new double[] {x, y});
     }
 

@@ -1,4 +1,4 @@
-package M2;
+package org.achartengine;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -7,30 +7,32 @@ import android.view.View;
 
 import java.util.Map;
 
-import O2.c_2;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
 
 /**
  * Stand-in for the chart library's chart view: a plain line chart. It draws the axes in the axis
  * colour from 0 to the y-axis maximum, each series as points joined by lines in its style's colour,
  * the x labels under their positions and the titles.
  */
-public final class b_2 extends View {
-    private final O2.b_2 data;
-    private final P2.b_2 style;
+public final class GraphicalView extends View {
+    private final XYMultipleSeriesDataset data;
+    private final XYMultipleSeriesRenderer style;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public b_2(Context context, O2.b_2 data, P2.b_2 style) {
+    public GraphicalView(Context context, XYMultipleSeriesDataset data, XYMultipleSeriesRenderer style) {
         super(context);
         this.data = data;
         this.style = style;
         paint.setTextSize(24f);
     }
 
-    public O2.b_2 getData() {
+    public XYMultipleSeriesDataset getData() {
         return data;
     }
 
-    public P2.b_2 getStyle() {
+    public XYMultipleSeriesRenderer getStyle() {
         return style;
     }
 
@@ -44,7 +46,7 @@ public final class b_2 extends View {
         double minX = Double.MAX_VALUE;
         double maxX = -Double.MAX_VALUE;
         for (int s = 0; s < data.getSeriesCount(); s++) {
-            c_2 series = data.getSeriesAt(s);
+            XYSeries series = data.getSeriesAt(s);
             for (int i = 0; i < series.getItemCount(); i++) {
                 minX = Math.min(minX, series.getX(i));
                 maxX = Math.max(maxX, series.getX(i));
@@ -58,14 +60,14 @@ public final class b_2 extends View {
         canvas.drawText(style.getChartTitle(), left, m[0] + 30f, paint);
         canvas.drawLine(left, bottom, right, bottom, paint);
         canvas.drawLine(left, top, left, bottom, paint);
-        for (Map.Entry<Integer, String> label : style.getXLabels().entrySet()) {
+        for (Map.Entry<Double, String> label : style.getXLabels().entrySet()) {
             float x = left + (float) ((label.getKey() - minX) / spanX * width);
             canvas.drawText(label.getValue(), x, bottom + 28f, paint);
         }
 
         for (int s = 0; s < data.getSeriesCount(); s++) {
-            c_2 series = data.getSeriesAt(s);
-            paint.setColor(style.getStyle(s).getColor());
+            XYSeries series = data.getSeriesAt(s);
+            paint.setColor(style.getSeriesRendererAt(s).getColor());
             float lastX = 0;
             float lastY = 0;
             for (int i = 0; i < series.getItemCount(); i++) {
