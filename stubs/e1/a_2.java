@@ -1,7 +1,9 @@
 package e1;
 
+import com.google.android.gms.tasks.Task;
+
 /** Stand-in for Google Play services' AppSetIdClient (Play services are not served here). */
 public interface a_2 {
     /** The app set ID, as a task. */
-    D1.h_2 a();
+    Task a();
 }

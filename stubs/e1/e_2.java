@@ -1,11 +1,13 @@
 package e1;
 
+import com.google.android.gms.common.Feature;
+
 /** Stand-in for Google Play services' AppSet features (Play services are not served here). */
 public final class e_2 {
     /** The app set ID feature. */
-    public static final g1.d_2 a = new g1.d_2("app_set_id");
+    public static final Feature a = new Feature("app_set_id", 1);
     /** Every AppSet feature. */
-    public static final g1.d_2[] b = {a};
+    public static final Feature[] b = {a};
 
     private e_2() {
     }

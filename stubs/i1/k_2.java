@@ -1,7 +1,9 @@
 package i1;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /** Stand-in for Google Play services' RemoteCall (Play services are not served here). */
 public interface k_2 {
     /** Runs the call on the connected client and completes taskSource. */
-    void a(h1.c_2 client, D1.i_2 taskSource) throws Exception;
+    void a(h1.c_2 client, TaskCompletionSource taskSource) throws Exception;
 }

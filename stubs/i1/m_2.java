@@ -1,15 +1,17 @@
 package i1;
 
+import com.google.android.gms.common.Feature;
+
 /**
  * Stand-in for Google Play services' TaskApiCall.Builder (Play services are not served here). The
  * switches c and e change nothing here.
  */
 public final class m_2 {
-    private g1.d_2[] features = new g1.d_2[0];
+    private Feature[] features = new Feature[0];
     private k_2 call;
 
     /** Sets the features the call needs. */
-    public void d(g1.d_2... features) {
+    public void d(Feature... features) {
         this.features = features;
     }
 

@@ -1,11 +1,13 @@
 package i1;
 
+import com.google.android.gms.common.Feature;
+
 /** Stand-in for Google Play services' TaskApiCall (Play services are not served here). */
 public final class n_2 {
-    final g1.d_2[] features;
+    final Feature[] features;
     final k_2 call;
 
-    n_2(g1.d_2[] features, k_2 call) {
+    n_2(Feature[] features, k_2 call) {
         this.features = features;
         this.call = call;
     }

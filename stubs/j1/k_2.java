@@ -5,6 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.Feature;
+
 /**
  * Stand-in for Google Play services' GmsClient (Play services are not served here): the client of one
  * Play services service. Nothing connects it here, so it has no service binder.
@@ -29,7 +31,7 @@ public abstract class k_2 implements h1.c_2 {
     protected abstract IInterface r(IBinder binder);
 
     /** The features the service offers. */
-    public abstract g1.d_2[] t();
+    public abstract Feature[] t();
 
     /** The connected service's interface; none, as nothing connects here. */
     public final IInterface z() {

@@ -1,10 +1,14 @@
 package appset.client;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * a() issues the service request; then() routes the finished task through translateError, casting
  * api to AppSetIdManager.
  */
-public final class AppSetCallbackAdapter implements i1.k_2, D1.a_2 {
+public final class AppSetCallbackAdapter implements i1.k_2, Continuation {
 
     public final e1.a_2 api;
 
@@ -13,14 +17,14 @@ public final class AppSetCallbackAdapter implements i1.k_2, D1.a_2 {
     }
 
     @Override
-    public final void a(h1.c_2 client, D1.i_2 taskSource) {
+    public final void a(h1.c_2 client, TaskCompletionSource taskSource) {
         AppSetServiceClient serviceClient = (AppSetServiceClient) client;
         ((AppSetServiceProxy) serviceClient.z())
                 .requestAppSetId(new e1.c_2(null, null), new AppSetIdCallbackImpl(taskSource));
     }
 
     @Override
-    public final Object then(D1.h_2 task) {
+    public final Object then(Task task) {
         return AppSetIdManager.translateError((AppSetIdManager) api, task);
     }
 }

@@ -4,7 +4,11 @@ import android.content.Context;
 
 import androidx.core.view.s_2;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Implement the Java API for AppSet.
@@ -31,7 +35,7 @@ public final class AppSetClientImpl extends h1.g_2 implements e1.a_2 {
     }
 
     @Override
-    public final D1.h_2 a() {
+    public final Task a() {
         // Same value that AppSetServiceClient.f() returns. Any result other than 0 fails the task
         // at once with a bare Status, without contacting the service.
         int availabilityResult = availability.d(context, 212800000);
@@ -43,8 +47,8 @@ public final class AppSetClientImpl extends h1.g_2 implements e1.a_2 {
             taskApiCallBuilder.e();
             return d(taskApiCallBuilder.a());
         }
-        Status status = new Status();
-        h1.d_2 exception = new h1.d_2(status);
-        return D1.k_2.d(exception);
+        Status status = new Status(CommonStatusCodes.API_NOT_CONNECTED);
+        ApiException exception = new ApiException(status);
+        return Tasks.forException(exception);
     }
 }

@@ -1,13 +1,15 @@
 package appset.client;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Holds the task source that AppSetIdCallbackStub completes when the service answers.
  */
 final class AppSetIdCallbackImpl extends AppSetIdCallbackStub {
 
-    final D1.i_2 taskSource;
+    final TaskCompletionSource taskSource;
 
-    AppSetIdCallbackImpl(D1.i_2 taskSource) {
+    AppSetIdCallbackImpl(TaskCompletionSource taskSource) {
         super();
         this.taskSource = taskSource;
     }

@@ -7,6 +7,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 
 public abstract class AppSetIdCallbackStub extends Binder implements AppSetIdCallback, IInterface {
@@ -41,10 +43,10 @@ public abstract class AppSetIdCallbackStub extends Binder implements AppSetIdCal
         // Only AppSetIdCallbackImpl can be completed here; any other subclass fails this cast.
         AppSetIdCallbackImpl callback = (AppSetIdCallbackImpl) this;
         e1.b_2 info = result == null ? null : new e1.b_2(result.f(), result.c());
-        if (status.o()) {
-            callback.taskSource.c(info);
+        if (status.isSuccess()) {
+            callback.taskSource.setResult(info);
         } else {
-            callback.taskSource.b(status.n() ? new h1.k_2(status) : new h1.d_2(status));
+            callback.taskSource.setException(status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status));
         }
         return true;
     }

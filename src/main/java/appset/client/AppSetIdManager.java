@@ -2,6 +2,10 @@ package appset.client;
 
 import android.content.Context;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import g1.f_2;
 
 /**
@@ -20,27 +24,27 @@ public final class AppSetIdManager implements e1.a_2 {
     }
 
     /**
-     * Only tasks with o() and m() both false and an h1.d_2 exception are remapped. Codes 17 and
+     * Only tasks with isSuccessful() and isCanceled() both false and an ApiException exception are remapped. Codes 17 and
      * 43001-43003 go to the fallback store, and 15 and 43000 become exceptions with a message.
      * Everything else is returned unchanged.
      */
-    public static D1.h_2 translateError(AppSetIdManager manager, D1.h_2 task) {
+    public static Task translateError(AppSetIdManager manager, Task task) {
         AppSetIdManager idManager = manager;
-        if (!task.o() && !task.m()) {
-            Exception e = task.j();
-            if (e instanceof h1.d_2) {
-                switch (((h1.d_2) e).b()) {
+        if (!task.isSuccessful() && !task.isCanceled()) {
+            Exception e = task.getException();
+            if (e instanceof ApiException) {
+                switch (((ApiException) e).getStatusCode()) {
                     case 17:
                     case 43001:
                     case 43002:
                     case 43003:
                         return idManager.fallback.a();
                     case 15:
-                        return D1.k_2.d(
+                        return Tasks.forException(
                                 new Exception("The operation to get app set ID timed out. Please try again later.")
                         );
                     case 43000:
-                        return D1.k_2.d(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
+                        return Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
                 }
             }
         }
@@ -50,9 +54,9 @@ public final class AppSetIdManager implements e1.a_2 {
     /**
      * Asks the service first; the adapter's then() applies translateError to the result.
      */
-    public final D1.h_2 a() {
+    public final Task a() {
         return client.a()
-                .i(new AppSetCallbackAdapter(this));
+                .continueWithTask(new AppSetCallbackAdapter(this));
     }
 
 }

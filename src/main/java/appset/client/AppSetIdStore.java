@@ -3,6 +3,9 @@ package appset.client;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.UUID;
 
 /**
@@ -44,7 +47,7 @@ final class AppSetIdStore implements e1.a_2 {
      * Clears an expired ID, then returns the stored ID, or a new one, and records its use.
      */
     @Override
-    public D1.h_2 a() {
+    public Task a() {
         new AppSetIdExpiryTask(this).run();
         String id = prefs().getString("app_set_id", null);
         if (id == null) {
@@ -54,6 +57,6 @@ final class AppSetIdStore implements e1.a_2 {
                 .putString("app_set_id", id)
                 .putLong("app_set_id_last_used_time", System.currentTimeMillis())
                 .commit();
-        return D1.k_2.e(new e1.b_2(id, SCOPE_APP));
+        return Tasks.forResult(new e1.b_2(id, SCOPE_APP));
     }
 }

@@ -5,6 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.Feature;
+
 /**
  * This is a Utility class to create the connection to Google Play services
  */
@@ -57,7 +59,7 @@ public final class AppSetServiceClient extends j1.k_2 {
     }
 
     @Override
-    public final g1.d_2[] t() {
+    public final Feature[] t() {
         return e1.e_2.b;
     }
 }

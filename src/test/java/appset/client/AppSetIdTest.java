@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Binder;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppSetIdTest {
-    private static String idOf(D1.h_2 task) {
-        assertTrue(task.o());
+    private static String idOf(Task task) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(task.isSuccessful());
         return ((e1.b_2) task.getResult()).getId();
     }
 
@@ -43,7 +48,7 @@ public class AppSetIdTest {
 
     @Test
     public void serviceProxyRequestsAndTheCallbackStubCompletesTheTask() {
-        D1.i_2 source = new D1.i_2();
+        TaskCompletionSource source = new TaskCompletionSource();
         Binder service = new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws android.os.RemoteException {
@@ -68,7 +73,7 @@ public class AppSetIdTest {
 
         new AppSetServiceProxy(service).requestAppSetId(new e1.c_2(null, null), new AppSetIdCallbackImpl(source));
 
-        assertEquals("app-set-id", idOf(source.a()));
-        assertEquals(2, ((e1.b_2) source.a().getResult()).getScope());
+        assertEquals("app-set-id", idOf(source.getTask()));
+        assertEquals(2, ((e1.b_2) source.getTask().getResult()).getScope());
     }
 }
