@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.core.view.s_2;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -17,7 +18,7 @@ public final class AppSetClientImpl extends h1.g_2 implements e1.a_2 {
 
     private static final s_2 APPSET_API;
 
-    private final g1.f_2 availability;
+    private final GoogleApiAvailabilityLight availability;
 
     private final Context context;
 
@@ -28,7 +29,7 @@ public final class AppSetClientImpl extends h1.g_2 implements e1.a_2 {
         APPSET_API = new s_2("AppSet.API", clientFactory, clientKey);
     }
 
-    AppSetClientImpl(Context context, g1.f_2 availability) {
+    AppSetClientImpl(Context context, GoogleApiAvailabilityLight availability) {
         super(context, APPSET_API, h1.b_2.a, h1.f_2.b);
         this.context = context;
         this.availability = availability;
@@ -38,7 +39,7 @@ public final class AppSetClientImpl extends h1.g_2 implements e1.a_2 {
     public final Task a() {
         // Same value that AppSetServiceClient.f() returns. Any result other than 0 fails the task
         // at once with a bare Status, without contacting the service.
-        int availabilityResult = availability.d(context, 212800000);
+        int availabilityResult = availability.isGooglePlayServicesAvailable(context, 212800000);
         if (availabilityResult == 0) {
             i1.m_2 taskApiCallBuilder = i1.n_2.a();
             taskApiCallBuilder.d(e1.e_2.a);

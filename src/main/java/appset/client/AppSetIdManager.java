@@ -2,11 +2,10 @@ package appset.client;
 
 import android.content.Context;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import g1.f_2;
 
 /**
  * Provides access for App Set Id.
@@ -18,7 +17,7 @@ public final class AppSetIdManager implements e1.a_2 {
     private final e1.a_2 fallback;
 
     public AppSetIdManager(Context context) {
-        f_2 availability = f_2.c();
+        GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
         client = new AppSetClientImpl(context, availability);
         fallback = AppSetIdStore.createFallback(context);
     }
