@@ -1,5 +1,5 @@
 package W1;
 
-/** Stand-in for Google Play services' Api.ClientKey (Play services are not served here). */
+/** Stand-in for Google Play services' Api.ClientKey (no Play services process runs here). */
 public final class f_2 {
 }

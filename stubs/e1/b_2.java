@@ -1,6 +1,6 @@
 package e1;
 
-/** Stand-in for Google Play services' AppSetIdInfo (Play services are not served here). */
+/** Stand-in for Google Play services' AppSetIdInfo (no Play services process runs here). */
 public final class b_2 {
     private final String id;
     private final int scope;

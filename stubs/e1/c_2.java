@@ -3,7 +3,7 @@ package e1;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Stand-in for Google Play services' AppSet request parameters (Play services are not served here). */
+/** Stand-in for Google Play services' AppSet request parameters (no Play services process runs here). */
 public final class c_2 implements Parcelable {
     private final String version;
     private final String clientAppPackageName;

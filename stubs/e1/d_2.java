@@ -3,7 +3,7 @@ package e1;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Stand-in for Google Play services' app set ID parcel (Play services are not served here). */
+/** Stand-in for Google Play services' app set ID parcel (no Play services process runs here). */
 public final class d_2 implements Parcelable {
     public static final Parcelable.Creator<d_2> CREATOR = new Parcelable.Creator<d_2>() {
         @Override

@@ -1,5 +1,5 @@
 package h1;
 
-/** Stand-in for Google Play services' Api.Client (Play services are not served here). */
+/** Stand-in for Google Play services' Api.Client (no Play services process runs here). */
 public interface c_2 {
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 /**
- * Stand-in for Google Play services' GoogleApi (Play services are not served here). There is no Play
+ * Stand-in for Google Play services' GoogleApi (no Play services process runs here). There is no Play
  * services process to run a call in, so every call fails with API_NOT_CONNECTED.
  */
 public abstract class g_2 {

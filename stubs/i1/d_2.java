@@ -1,5 +1,5 @@
 package i1;
 
-/** Stand-in for Google Play services' ConnectionCallbacks (Play services are not served here). */
+/** Stand-in for Google Play services' ConnectionCallbacks (no Play services process runs here). */
 public interface d_2 {
 }

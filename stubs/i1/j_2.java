@@ -1,5 +1,5 @@
 package i1;
 
-/** Stand-in for Google Play services' OnConnectionFailedListener (Play services are not served here). */
+/** Stand-in for Google Play services' OnConnectionFailedListener (no Play services process runs here). */
 public interface j_2 {
 }

@@ -3,7 +3,7 @@ package i1;
 import com.google.android.gms.common.Feature;
 
 /**
- * Stand-in for Google Play services' TaskApiCall.Builder (Play services are not served here). The
+ * Stand-in for Google Play services' TaskApiCall.Builder (no Play services process runs here). The
  * switches c and e change nothing here.
  */
 public final class m_2 {

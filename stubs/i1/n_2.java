@@ -2,7 +2,7 @@ package i1;
 
 import com.google.android.gms.common.Feature;
 
-/** Stand-in for Google Play services' TaskApiCall (Play services are not served here). */
+/** Stand-in for Google Play services' TaskApiCall (no Play services process runs here). */
 public final class n_2 {
     final Feature[] features;
     final k_2 call;

@@ -1,5 +1,5 @@
 package j1;
 
-/** Stand-in for Google Play services' ClientSettings (Play services are not served here). */
+/** Stand-in for Google Play services' ClientSettings (no Play services process runs here). */
 public final class h_2 {
 }

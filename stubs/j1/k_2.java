@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.google.android.gms.common.Feature;
 
 /**
- * Stand-in for Google Play services' GmsClient (Play services are not served here): the client of one
+ * Stand-in for Google Play services' GmsClient (no Play services process runs here): the client of one
  * Play services service. Nothing connects it here, so it has no service binder.
  */
 public abstract class k_2 implements h1.c_2 {
