@@ -27,7 +27,7 @@ public class MalaysiaFuelPriceApp extends MultiDexApplication {
 
         NotificationManager notificationManager = ContextCompat.getSystemService(this.getApplicationContext(), NotificationManager.class);
         // Notification channels exist only from API 26. Older versions skip all four blocks.
-        if ((Build.VERSION.SDK_INT >= 26) && (null != notificationManager)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) && (null != notificationManager)) {
             // Each channel is created only when the lookup returns null, so later launches leave
             // an existing channel and its user settings untouched. The same pattern repeats for
             // the three channels below.
@@ -41,7 +41,7 @@ public class MalaysiaFuelPriceApp extends MultiDexApplication {
         }
 
         NotificationManager notificationManagerNextUpdate = ContextCompat.getSystemService(this.getApplicationContext(), NotificationManager.class);
-        if ((Build.VERSION.SDK_INT >= 26) && (null != notificationManagerNextUpdate)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) && (null != notificationManagerNextUpdate)) {
             if (null == notificationManagerNextUpdate.getNotificationChannel("channel_1")) {
                 final NotificationChannel notificationChannelNextUpdate = new NotificationChannel("channel_1", this.getString(R.string.notification_channel_new_price_name), NotificationManager.IMPORTANCE_HIGH);
                 notificationChannelNextUpdate.enableVibration(true);
@@ -52,7 +52,7 @@ public class MalaysiaFuelPriceApp extends MultiDexApplication {
         }
 
         NotificationManager notificationManagerPromotion = ContextCompat.getSystemService(this.getApplicationContext(), NotificationManager.class);
-        if ((Build.VERSION.SDK_INT >= 26) && (null != notificationManagerPromotion)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) && (null != notificationManagerPromotion)) {
             if (null == notificationManagerPromotion.getNotificationChannel("channel_3")) {
                 final NotificationChannel notificationChannelPromotion = new NotificationChannel("channel_3", this.getString(R.string.notification_channel_promotion_name), NotificationManager.IMPORTANCE_HIGH);
                 notificationChannelPromotion.enableVibration(true);
@@ -63,7 +63,7 @@ public class MalaysiaFuelPriceApp extends MultiDexApplication {
         }
 
         NotificationManager notificationManagerFuelAvail = ContextCompat.getSystemService(this.getApplicationContext(), NotificationManager.class);
-        if ((Build.VERSION.SDK_INT >= 26) && (null != notificationManagerFuelAvail)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) && (null != notificationManagerFuelAvail)) {
             if (null == notificationManagerFuelAvail.getNotificationChannel("channel_2")) {
                 final NotificationChannel notificationChannelFuelAvail = new NotificationChannel("channel_2", this.getString(R.string.notification_channel_fuel_availability_name), NotificationManager.IMPORTANCE_HIGH);
                 notificationChannelFuelAvail.enableVibration(true);

@@ -103,7 +103,7 @@ implements View.OnClickListener {
                     shareIntent = builder.getIntent();
                     // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving
                     // app read the saved image URI.
-                    shareIntent.addFlags(1);
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 activity.startActivity(shareIntent);
             }

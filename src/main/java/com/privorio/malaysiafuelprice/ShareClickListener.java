@@ -81,7 +81,7 @@ class ShareClickListener implements View.OnClickListener {
                 builder.setSubject(subject);
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
                 // attached image URI.
-                shareIntent = builder.getIntent().addFlags(1);
+                shareIntent = builder.getIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             // If no app handles the intent, this throws ActivityNotFoundException, which is caught
             // below.

@@ -28,7 +28,7 @@ final class RateAppClickListener implements DialogInterface.OnClickListener {
         // The market: scheme is handled by an installed store app, if there is one.
         uri = Uri.parse("market://details?id=" + packageName);
         intent = new Intent("android.intent.action.VIEW", uri);
-        intent.addFlags(1208483840);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
