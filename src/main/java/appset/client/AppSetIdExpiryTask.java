@@ -15,12 +15,11 @@ final class AppSetIdExpiryTask implements Runnable {
     }
 
     public final void run() {
-        AppSetIdStore idStore = store;
-        long expirationTime = idStore.getExpirationTime();
+        long expirationTime = store.getExpirationTime();
         // -1 means no expiry is recorded, so nothing is cleared. Otherwise data is cleared only
         // once the current time passes the stored expiry.
         if (expirationTime != -1 && System.currentTimeMillis() > expirationTime) {
-            Context context = AppSetIdStore.getContext(idStore);
+            Context context = AppSetIdStore.getContext(store);
 
             // Each key is removed in its own synchronous commit, so a failure on the ID still lets
             // the last-used time be cleared; failures are only logged.

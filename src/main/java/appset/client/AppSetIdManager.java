@@ -28,7 +28,6 @@ public final class AppSetIdManager implements e1.a_2 {
      * Everything else is returned unchanged.
      */
     public static Task translateError(AppSetIdManager manager, Task task) {
-        AppSetIdManager idManager = manager;
         if (!task.isSuccessful() && !task.isCanceled()) {
             Exception e = task.getException();
             if (e instanceof ApiException) {
@@ -37,7 +36,7 @@ public final class AppSetIdManager implements e1.a_2 {
                     case 43001:
                     case 43002:
                     case 43003:
-                        return idManager.fallback.a();
+                        return manager.fallback.a();
                     case 15:
                         return Tasks.forException(
                                 new Exception("The operation to get app set ID timed out. Please try again later.")

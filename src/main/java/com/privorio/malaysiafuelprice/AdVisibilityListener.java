@@ -25,7 +25,6 @@ final class AdVisibilityListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        FrameLayout container = this.container;
         // Zero height plus GONE keeps a failed ad from reserving layout space.
         container.getLayoutParams().height = 0;
         container.setVisibility(View.GONE);
@@ -33,7 +32,6 @@ final class AdVisibilityListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        FrameLayout container = this.container;
         container.setVisibility(View.VISIBLE);
         // The value from adView.getAdSize().getHeight() goes through dpToPx, so it is treated as dp before being
         // used as the pixel height.

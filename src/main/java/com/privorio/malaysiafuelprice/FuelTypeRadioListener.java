@@ -18,8 +18,6 @@ final class FuelTypeRadioListener implements RadioGroup.OnCheckedChangeListener 
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        MainActivity activity = this.activity;
-
         // Nothing happens until the chart container exists.
         if (activity.chartContainer != null) {
             // The old chart is cleared first. With a null or empty history the container stays

@@ -33,7 +33,6 @@ class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         model.ExpectedFuelData data = this.shareData;
         boolean expected = this.isExpected;
-        MainActivity activity = this.activity;
 
 
 

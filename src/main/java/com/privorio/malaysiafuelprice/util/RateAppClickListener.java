@@ -23,8 +23,6 @@ final class RateAppClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         Uri uri;
         Intent intent;
-        Context context = this.context;
-        String packageName = this.packageName;
         // The market: scheme is handled by an installed store app, if there is one.
         uri = Uri.parse("market://details?id=" + packageName);
         intent = new Intent("android.intent.action.VIEW", uri);
