@@ -1,5 +1,6 @@
 package appset.client;
 
+import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -10,9 +11,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  */
 public final class AppSetCallbackAdapter implements i1.k_2, Continuation {
 
-    public final e1.a_2 api;
+    public final AppSetIdClient api;
 
-    public AppSetCallbackAdapter(e1.a_2 api) {
+    public AppSetCallbackAdapter(AppSetIdClient api) {
         this.api = api;
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.core.view.s_2;
 
+import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -14,7 +15,7 @@ import com.google.android.gms.tasks.Tasks;
 /**
  * Implement the Java API for AppSet.
  */
-public final class AppSetClientImpl extends h1.g_2 implements e1.a_2 {
+public final class AppSetClientImpl extends h1.g_2 implements AppSetIdClient {
 
     private static final s_2 APPSET_API;
 
@@ -36,7 +37,7 @@ public final class AppSetClientImpl extends h1.g_2 implements e1.a_2 {
     }
 
     @Override
-    public final Task a() {
+    public final Task getAppSetIdInfo() {
         // Same value that AppSetServiceClient.f() returns. Any result other than 0 fails the task
         // at once with a bare Status, without contacting the service.
         int availabilityResult = availability.isGooglePlayServicesAvailable(context, 212800000);

@@ -7,6 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
+import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
@@ -42,7 +43,7 @@ public abstract class AppSetIdCallbackStub extends Binder implements AppSetIdCal
         e1.d_2 result = data.readInt() == 0 ? null : creator2.createFromParcel(data);
         // Only AppSetIdCallbackImpl can be completed here; any other subclass fails this cast.
         AppSetIdCallbackImpl callback = (AppSetIdCallbackImpl) this;
-        e1.b_2 info = result == null ? null : new e1.b_2(result.f(), result.c());
+        AppSetIdInfo info = result == null ? null : new AppSetIdInfo(result.f(), result.c());
         if (status.isSuccess()) {
             callback.taskSource.setResult(info);
         } else {

@@ -2,6 +2,7 @@ package appset.client;
 
 import android.content.Context;
 
+import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
@@ -10,11 +11,11 @@ import com.google.android.gms.tasks.Tasks;
 /**
  * Provides access for App Set Id.
  */
-public final class AppSetIdManager implements e1.a_2 {
+public final class AppSetIdManager implements AppSetIdClient {
 
     private final AppSetClientImpl client;
 
-    private final e1.a_2 fallback;
+    private final AppSetIdClient fallback;
 
     public AppSetIdManager(Context context) {
         GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
@@ -36,7 +37,7 @@ public final class AppSetIdManager implements e1.a_2 {
                     case 43001:
                     case 43002:
                     case 43003:
-                        return manager.fallback.a();
+                        return manager.fallback.getAppSetIdInfo();
                     case 15:
                         return Tasks.forException(
                                 new Exception("The operation to get app set ID timed out. Please try again later.")
@@ -52,8 +53,8 @@ public final class AppSetIdManager implements e1.a_2 {
     /**
      * Asks the service first; the adapter's then() applies translateError to the result.
      */
-    public final Task a() {
-        return client.a()
+    public final Task getAppSetIdInfo() {
+        return client.getAppSetIdInfo()
                 .continueWithTask(new AppSetCallbackAdapter(this));
     }
 

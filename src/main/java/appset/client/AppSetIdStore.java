@@ -3,6 +3,8 @@ package appset.client;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -13,11 +15,9 @@ import java.util.UUID;
  * this device, kept in the "app_set_id_storage" preferences with the time it was last used. An ID
  * unused for longer than its lifetime expires, and AppSetIdExpiryTask clears it.
  */
-final class AppSetIdStore implements e1.a_2 {
+final class AppSetIdStore implements AppSetIdClient {
     /** How long an unused ID lives: 390 days. */
     static final long LIFETIME_MILLIS = 390L * 24 * 60 * 60 * 1000;
-    /** The ID's scope: this app. */
-    static final int SCOPE_APP = 1;
 
     private final Context context;
 
@@ -25,7 +25,7 @@ final class AppSetIdStore implements e1.a_2 {
         this.context = context.getApplicationContext();
     }
 
-    static e1.a_2 createFallback(Context context) {
+    static AppSetIdClient createFallback(Context context) {
         return new AppSetIdStore(context);
     }
 
@@ -47,7 +47,7 @@ final class AppSetIdStore implements e1.a_2 {
      * Clears an expired ID, then returns the stored ID, or a new one, and records its use.
      */
     @Override
-    public Task a() {
+    public Task getAppSetIdInfo() {
         new AppSetIdExpiryTask(this).run();
         String id = prefs().getString("app_set_id", null);
         if (id == null) {
@@ -57,6 +57,6 @@ final class AppSetIdStore implements e1.a_2 {
                 .putString("app_set_id", id)
                 .putLong("app_set_id_last_used_time", System.currentTimeMillis())
                 .commit();
-        return Tasks.forResult(new e1.b_2(id, SCOPE_APP));
+        return Tasks.forResult(new AppSetIdInfo(id, AppSetIdInfo.SCOPE_APP));
     }
 }

@@ -13,6 +13,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 
+import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -27,7 +28,7 @@ public class AppSetIdTest {
     private static String idOf(Task task) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(task.isSuccessful());
-        return ((e1.b_2) task.getResult()).getId();
+        return ((AppSetIdInfo) task.getResult()).getId();
     }
 
     @Test
@@ -35,15 +36,15 @@ public class AppSetIdTest {
         Context context = RuntimeEnvironment.getApplication();
         AppSetIdManager manager = new AppSetIdManager(context);
 
-        String first = idOf(manager.a());
-        assertEquals(first, idOf(manager.a()));
+        String first = idOf(manager.getAppSetIdInfo());
+        assertEquals(first, idOf(manager.getAppSetIdInfo()));
 
         SharedPreferences storage = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
         storage.edit().putLong("app_set_id_last_used_time", System.currentTimeMillis() - AppSetIdStore.LIFETIME_MILLIS - 1).commit();
         new AppSetIdExpiryTask((AppSetIdStore) AppSetIdStore.createFallback(context)).run();
         assertFalse(storage.contains("app_set_id"));
         assertFalse(storage.contains("app_set_id_last_used_time"));
-        assertNotEquals(first, idOf(manager.a()));
+        assertNotEquals(first, idOf(manager.getAppSetIdInfo()));
     }
 
     @Test
@@ -74,6 +75,6 @@ public class AppSetIdTest {
         new AppSetServiceProxy(service).requestAppSetId(new e1.c_2(null, null), new AppSetIdCallbackImpl(source));
 
         assertEquals("app-set-id", idOf(source.getTask()));
-        assertEquals(2, ((e1.b_2) source.getTask().getResult()).getScope());
+        assertEquals(2, ((AppSetIdInfo) source.getTask().getResult()).getScope());
     }
 }
