@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -24,21 +25,21 @@ public final class AppSetIdManager implements AppSetIdClient {
     }
 
     /**
-     * Only tasks with isSuccessful() and isCanceled() both false and an ApiException exception are remapped. Codes 17 and
-     * 43001-43003 go to the fallback store, and 15 and 43000 become exceptions with a message.
-     * Everything else is returned unchanged.
+     * Only tasks with isSuccessful() and isCanceled() both false and an ApiException are remapped.
+     * Codes 17 (API_NOT_CONNECTED) and 43001-43003 go to the fallback store, and 15 (TIMEOUT) and
+     * 43000 become exceptions with a message. Everything else is returned unchanged.
      */
     public static Task translateError(AppSetIdManager manager, Task task) {
         if (!task.isSuccessful() && !task.isCanceled()) {
             Exception e = task.getException();
             if (e instanceof ApiException) {
                 switch (((ApiException) e).getStatusCode()) {
-                    case 17:
+                    case CommonStatusCodes.API_NOT_CONNECTED:
                     case 43001:
                     case 43002:
                     case 43003:
                         return manager.fallback.getAppSetIdInfo();
-                    case 15:
+                    case CommonStatusCodes.TIMEOUT:
                         return Tasks.forException(
                                 new Exception("The operation to get app set ID timed out. Please try again later.")
                         );

@@ -89,7 +89,7 @@ public class DieselFragment extends Fragment {
             if (!this.isCurrent) {
                txtDate.setText(String.valueOf(this.priceData.getName()));
                txtPriceAmount.setText(String.valueOf("RM " + formatter.format(this.priceData.getPrice())));
-               txtPriceChange.setVisibility(8);
+               txtPriceChange.setVisibility(View.GONE);
             }
 
             txtDate.setText(String.valueOf(this.priceData.getName()));
@@ -110,7 +110,7 @@ public class DieselFragment extends Fragment {
             if (!this.isCurrent) {
                txtDate.setText(this.requireContext().getString(2131820844));
                txtPriceAmount.setText(this.requireContext().getString(2131820844));
-               txtPriceChange.setVisibility(8);
+               txtPriceChange.setVisibility(View.GONE);
             }
 
             txtDate.setText(this.requireContext().getString(2131820844));
