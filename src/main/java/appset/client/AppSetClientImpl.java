@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.core.view.s_2;
 
 import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -39,9 +40,9 @@ public final class AppSetClientImpl extends h1.g_2 implements AppSetIdClient {
     @Override
     public final Task getAppSetIdInfo() {
         // Same value that AppSetServiceClient.f() returns. Any result other than 0 fails the task
-        // at once with a bare Status, without contacting the service.
+        // at once with an API_NOT_CONNECTED status, without contacting the service.
         int availabilityResult = availability.isGooglePlayServicesAvailable(context, 212800000);
-        if (availabilityResult == 0) {
+        if (availabilityResult == ConnectionResult.SUCCESS) {
             i1.m_2 taskApiCallBuilder = i1.n_2.a();
             taskApiCallBuilder.d(e1.e_2.a);
             taskApiCallBuilder.b(new AppSetCallbackAdapter(this));
